@@ -1,0 +1,7 @@
+package com.evreria.Idioms;
+
+/**
+ * Holds no fields or methods.
+ */
+class IdiomsStub {
+}

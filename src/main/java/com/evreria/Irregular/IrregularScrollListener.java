@@ -1,0 +1,41 @@
+package com.evreria.Irregular;
+
+import android.os.AsyncTask;
+import android.os.Build;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Starts the next page load when the list has been scrolled to its last loaded row.
+ */
+class IrregularScrollListener extends RecyclerView.OnScrollListener {
+    final Irregular owner;
+    IrregularScrollListener(Irregular owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        LinearLayoutManager lastVisibleItem = (LinearLayoutManager) recyclerView.getLayoutManager();
+
+        // isLoading is set right after the task starts and cleared in its onPostExecute. Both run
+        // on the main thread, so no second task starts before the flag is set.
+        if (!owner.isLoading && lastVisibleItem != null && lastVisibleItem.H() == owner.baseForms.size() - 1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                owner.new LoadMoreTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            } else {
+                owner.new LoadMoreTask().execute(new Void[0]);
+            }
+
+            owner.isLoading = true;
+        }
+    }
+}

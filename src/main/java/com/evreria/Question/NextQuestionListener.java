@@ -1,0 +1,115 @@
+package com.evreria.Question;
+
+import android.database.Cursor;
+import android.util.Log;
+import android.view.View;
+
+import com.evreria.ieltslearning.R;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for an entry in the question list: it switches to the question pane, loads every
+ * question stored under the chosen key and shows the one at the question screen's currentIndex.
+ */
+class NextQuestionListener implements View.OnClickListener {
+
+    final QuestionAdapter.QuestionViewHolder questionItem;
+    final QuestionAdapter questionOwner;
+
+    NextQuestionListener(QuestionAdapter.QuestionViewHolder owner, QuestionAdapter item) {
+        questionItem = owner;
+        this.questionOwner = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The list is hidden and the question pane shown. The answer backgrounds go back to
+        // t_ans_bg, so no colouring from an earlier set stays.
+        questionItem.adapter.question.questionsRecycler.setVisibility(View.GONE);
+        questionItem.adapter.question.questionsLayout.setVisibility(View.VISIBLE);
+        questionItem.adapter.question.answerALayout.setBackground(questionItem.adapter.question.getResources().getDrawable(R.drawable.t_ans_bg));
+        questionItem.adapter.question.answerBLayout.setBackground(questionItem.adapter.question.getResources().getDrawable(R.drawable.t_ans_bg));
+        questionItem.adapter.question.answerCLayout.setBackground(questionItem.adapter.question.getResources().getDrawable(R.drawable.t_ans_bg));
+        questionItem.adapter.question.answerDLayout.setBackground(questionItem.adapter.question.getResources().getDrawable(R.drawable.t_ans_bg));
+
+        // Fresh lists each time, so questions from a set opened before are never mixed in. All
+        // eight lists are parallel: entry k of each describes the same database row.
+        questionItem.adapter.question.optionATexts = new ArrayList<String>();
+        questionItem.adapter.question.optionBTexts = new ArrayList<String>();
+        questionItem.adapter.question.optionCTexts = new ArrayList<String>();
+        questionItem.adapter.question.optionDTexts = new ArrayList<String>();
+        questionItem.adapter.question.currentKeys = new ArrayList<String>();
+        questionItem.adapter.question.correctAnswers = new ArrayList<String>();
+        questionItem.adapter.question.questionTexts = new ArrayList<String>();
+        questionItem.adapter.question.hints = new ArrayList<String>();
+
+        // The key and the title both come from the adapter's lists at the same index,
+        // questionItem.n().
+        String key = questionItem.adapter.keys.get((int)questionItem.n());
+        questionItem.adapter.question.titleText.setText(questionItem.adapter.titles.get((int)questionItem.n()));
+        try{
+            // Cursor columns are read by position: 0-3 are options A-D, 4 the row key, 5 the
+            // correct answer text, 6 the question, 7 the hint.
+            Cursor verb = questionItem.adapter.question.database.queryQuestions(key);
+            if (verb.getCount() > 0) {
+                for (int i = 0; i < verb.getCount(); i++) {
+                    // The cursor starts before the first row, so moveToNext is called before each
+                    // read.
+                    verb.moveToNext();
+                    questionItem.adapter.question.optionATexts.add(verb.getString(0));
+                    questionItem.adapter.question.optionBTexts.add(verb.getString(1));
+                    questionItem.adapter.question.optionCTexts.add(verb.getString(2));
+                    questionItem.adapter.question.optionDTexts.add(verb.getString(3));
+                    questionItem.adapter.question.currentKeys.add(verb.getString(4));
+                    questionItem.adapter.question.correctAnswers.add(verb.getString(5));
+                    questionItem.adapter.question.questionTexts.add(verb.getString(6));
+                    questionItem.adapter.question.hints.add(verb.getString(7));
+                }
+            }
+        }
+        catch (Exception e){
+            // On an exception the lists keep only the rows added before it.
+            Log.v("Exception :", e.getMessage());
+        }
+        // questionCount comes from what was actually loaded, not from the cursor count.
+        questionItem.adapter.question.questionCount = questionItem.adapter.question.questionTexts.size();
+        questionItem.adapter.question.canAnswer = true;
+        questionItem.adapter.question.score = 0;
+
+        // currentIndex is not reset here; the value already held by the question screen is used.
+        questionItem.adapter.question.questionText.setText(questionItem.adapter.question.questionTexts.get(questionItem.adapter.question.currentIndex));
+        questionItem.adapter.question.correctAnswer = questionItem.adapter.question.correctAnswers.get(questionItem.adapter.question.currentIndex);
+
+        // The correct option is found by text match. For example, options "go", "went", "gone",
+        // "goes" with answer "gone" give correctIndex 2. If two options equal the answer, the
+        // earlier one wins. An answer matching none gives 3.
+        if(questionItem.adapter.question.correctAnswer.equals(questionItem.adapter.question.optionATexts.get(questionItem.adapter.question.currentIndex)))
+        {
+            questionItem.adapter.question.correctIndex = 0;
+        }
+        else if(questionItem.adapter.question.correctAnswer.equals(questionItem.adapter.question.optionBTexts.get(questionItem.adapter.question.currentIndex)))
+        {
+            questionItem.adapter.question.correctIndex = 1;
+        }
+        else if(questionItem.adapter.question.correctAnswer.equals(questionItem.adapter.question.optionCTexts.get(questionItem.adapter.question.currentIndex)))
+        {
+            questionItem.adapter.question.correctIndex = 2;
+        }
+        else
+        {
+            questionItem.adapter.question.correctIndex = 3;
+        }
+        questionItem.adapter.question.answerAText.setText(questionItem.adapter.question.optionATexts.get(questionItem.adapter.question.currentIndex));
+        questionItem.adapter.question.answerBText.setText(questionItem.adapter.question.optionBTexts.get(questionItem.adapter.question.currentIndex));
+        questionItem.adapter.question.answerCText.setText(questionItem.adapter.question.optionCTexts.get(questionItem.adapter.question.currentIndex));
+        questionItem.adapter.question.answerDText.setText(questionItem.adapter.question.optionDTexts.get(questionItem.adapter.question.currentIndex));
+        questionItem.adapter.question.currentQuestionKey = questionItem.adapter.question.currentKeys.get(questionItem.adapter.question.currentIndex);
+        // Each listener gets this instance, so it reaches the same question screen and lists.
+        questionItem.adapter.question.answerALayout.setOnClickListener(new AnswerAClickListener(this));
+        questionItem.adapter.question.answerBLayout.setOnClickListener(new AnswerBClickListener(this));
+        questionItem.adapter.question.answerCLayout.setOnClickListener(new AnswerCClickListener(this));
+        questionItem.adapter.question.answerDLayout.setOnClickListener(new AnswerDClickListener(this));
+        questionItem.adapter.question.answerRelaLayout.setOnClickListener(new NextClickListener(this));
+    }
+}

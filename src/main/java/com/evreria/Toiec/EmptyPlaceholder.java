@@ -1,0 +1,8 @@
+package com.evreria.Toiec;
+
+/**
+ * Declares no members; package-private, so visible only inside this package.
+ */
+class EmptyPlaceholder
+{
+}

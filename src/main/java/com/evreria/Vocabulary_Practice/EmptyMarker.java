@@ -1,0 +1,7 @@
+package com.evreria.Vocabulary_Practice;
+
+/**
+ * Declares no fields, methods or constructors of its own.
+ */
+class EmptyMarker {
+}

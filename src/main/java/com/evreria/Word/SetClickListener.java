@@ -1,0 +1,40 @@
+package com.evreria.Word;
+
+import android.view.View;
+
+import com.evreria.ieltslearning.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Opens the tapped set: it records the set as selectedIndex and clears selectedKey, so search
+ * stays idle until a word row is bound.
+ */
+class SetClickListener implements View.OnClickListener{
+    final Word.SetListAdapter.SetItemHolder holder;
+    final Word.SetListAdapter adapter;
+
+    SetClickListener(Word.SetListAdapter.SetItemHolder SetItemHolder, Word.SetListAdapter SetListAdapter) {
+        holder = SetItemHolder;
+        adapter = SetListAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+          holder.owner.word.selectedIndex=holder.n();
+          holder.owner.word.selectedKey ="";
+         List<ArrayList<String>> tempList = holder.owner.word.alphabetLists.getLetterList(holder.owner.word.selectedIndex);
+        holder.owner.word.wordAdapter.updateItems(tempList);
+          holder.owner.word.searchLayout.setVisibility(View.VISIBLE);
+        holder.owner.word.wordItemsView.setVisibility(View.VISIBLE);
+        holder.owner.word.topLayout.setBackground(holder.owner.word.getResources().getDrawable(R.drawable.top_1));
+        holder.owner.word.wordListView.setVisibility(View.GONE);
+        Random rand = new Random();
+        // nextInt(4) returns 0 to 3, so an ad is shown on about one tap in four.
+        int  n = rand.nextInt(4);
+        if(n==1)
+            holder.owner.word.adManager.showAd(holder.owner.word.getApplicationContext());
+    }
+}

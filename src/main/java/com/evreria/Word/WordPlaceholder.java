@@ -1,0 +1,9 @@
+package com.evreria.Word;
+
+/**
+ * Holds no state; its constructor takes no arguments and does nothing.
+ */
+class WordPlaceholder {
+    WordPlaceholder() {
+    }
+}
