@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.AppState;
-import app.core.common.AdManager;
+import common.ads.helper.AppState;
+import common.ads.helper.AdManager;
 
 import app.database.TheoryDatabaseHelper;
 
@@ -96,7 +96,7 @@ public class Essay extends AppCompatActivity {
         else
         {
             // Reset to 0 before the screen closes.
-            AppState.state =0;
+            AppState.navigating =0;
             finish();
             super.onBackPressed();
         }
@@ -117,7 +117,7 @@ public class Essay extends AppCompatActivity {
         // List is showing: leave the screen
         else
         {
-            AppState.state =0;
+            AppState.navigating =0;
             finish();
             super.onBackPressed();
         }
@@ -130,8 +130,8 @@ public class Essay extends AppCompatActivity {
 
 
         adManager = new AdManager(this);
-        adManager.setupBanner((AdView) this.findViewById(R.id.adView));
-        adManager.prepareAd(getApplicationContext());
+        adManager.loadBanner((AdView) this.findViewById(R.id.adView));
+        adManager.loadInterstitial(getApplicationContext());
 
 
         // Fonts

@@ -37,7 +37,7 @@ class EssayItemClickListener implements View.OnClickListener {
         // Show an ad on roughly one click in three
         if(new Random().nextInt(3) == 1)
         {
-            essay.adManager.showAd(essay.getApplicationContext());
+            essay.adManager.showInterstitial(essay.getApplicationContext());
         }
     }
 }

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.TheoryDatabaseHelper;
 
-import app.common.helpers.AdManager;
-import app.common.helpers.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -87,7 +87,7 @@ public class Grammar extends AppCompatActivity {
             this.detailView.setVisibility(View.GONE);
         }
         else{
-            AppState.counter = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }
@@ -106,7 +106,7 @@ public class Grammar extends AppCompatActivity {
             this.detailView.setVisibility(View.GONE);
         }
         else{
-            AppState.counter = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }
@@ -120,9 +120,9 @@ public class Grammar extends AppCompatActivity {
 
         adManager = new AdManager(this);
 
-        this.adManager.attachBanner((AdView) findViewById(R.id.adView));
+        this.adManager.loadBanner((AdView) findViewById(R.id.adView));
 
-        this.adManager.loadAds(this.getApplicationContext());
+        this.adManager.loadInterstitial(this.getApplicationContext());
 
         this.titleFont = Typeface.createFromAsset(this.getAssets(), "PT_Sans_Web_Regular.ttf");
         this.semiboldFont = Typeface.createFromAsset(getAssets(), "OpenSans_Semibold.ttf");

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.VocabularyDatabaseHelper;
-import app.core.util.AdManager;
-import app.core.util.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -70,7 +70,7 @@ public class Idioms extends AppCompatActivity {
 
         adHelper = new AdManager(Idioms.this);
         adHelper.loadBanner((AdView) findViewById(R.id.adView));
-        adHelper.initialize(getApplicationContext());
+        adHelper.loadInterstitial(getApplicationContext());
 
         titleFont = Typeface.createFromAsset(getAssets(),"PT_Sans_Web_Regular.ttf");
         semiboldFont = Typeface.createFromAsset(getAssets(),"OpenSans_Semibold.ttf");
@@ -1331,8 +1331,8 @@ public class Idioms extends AppCompatActivity {
 
         } else {
 
-            // AppState.state is reset before the activity finishes.
-            AppState.state = 0;
+            // AppState.navigating is reset before the activity finishes.
+            AppState.navigating = 0;
             finish();
             // finish() has already been called, and the default back handling also finishes the
             // activity, so leaving happens either way.
@@ -1355,7 +1355,7 @@ public class Idioms extends AppCompatActivity {
 
         } else {
 
-            AppState.state = 0;
+            AppState.navigating = 0;
             finish();
             // super.onBackPressed() here is Activity's own method, not the override above, so it
             // cannot loop back into the idiom-list branch.

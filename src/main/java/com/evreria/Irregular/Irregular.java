@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.VocabularyDatabaseHelper;
-import core.base.util.AdManager;
-import core.base.util.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -76,8 +76,8 @@ public class Irregular extends AppCompatActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        // Resets the shared AppState.state to 0 before leaving this screen.
-        AppState.state = 0;
+        // Resets the shared AppState.navigating to 0 before leaving this screen.
+        AppState.navigating = 0;
         finish();
         super.onBackPressed();
     }
@@ -86,7 +86,7 @@ public class Irregular extends AppCompatActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        AppState.state = 0;
+        AppState.navigating = 0;
         finish();
         super.onBackPressed();
     }
@@ -101,7 +101,7 @@ public class Irregular extends AppCompatActivity {
 
         adLoader = new AdManager(this);
         AdView mAdView = findViewById(R.id.adView);
-        adLoader.loadAd(mAdView);
+        adLoader.loadBanner(mAdView);
 
         progressDialog = new ProgressDialog(this, 5);
         progressDialog.setMessage("Please Wait...");

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.TheoryDatabaseHelper;
-import core.base.util.AppState;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 
@@ -65,7 +65,7 @@ public class Listening extends AppCompatActivity {
             this.detailLayout.setVisibility(View.GONE);
         }
         else {
-            AppState.state = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }
@@ -80,7 +80,7 @@ public class Listening extends AppCompatActivity {
             this.detailLayout.setVisibility(View.GONE);
         }
         else {
-            AppState.state = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }

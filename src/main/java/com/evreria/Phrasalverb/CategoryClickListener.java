@@ -44,6 +44,6 @@ class CategoryClickListener implements View.OnClickListener
         // nextInt(4) yields 0 to 3, so an ad is requested on about one tap in four.
         int rand_int = rand_generator.nextInt(4);
         if(rand_int == 1)
-            phrasalverb.adManager.showAd(phrasalverb.getApplicationContext());
+            phrasalverb.adManager.showInterstitial(phrasalverb.getApplicationContext());
     }
 }

@@ -23,8 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.VocabularyDatabaseHelper;
-import app.shared.util.AdManager;
-import app.shared.util.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
@@ -83,8 +83,8 @@ public class Phrasalverb extends AppCompatActivity {
             topLayout.setBackground(getResources().getDrawable(R.drawable.top_2));
             categoryList.setVisibility(View.VISIBLE);
         } else {
-            // AppState.value is reset to 0 before the activity closes.
-            AppState.value=0;
+            // AppState.navigating is reset to 0 before the activity closes.
+            AppState.navigating=0;
             finish();
             super.onBackPressed();
         }
@@ -100,7 +100,7 @@ public class Phrasalverb extends AppCompatActivity {
             topLayout.setBackground(getResources().getDrawable(R.drawable.top_2));
             categoryList.setVisibility(View.VISIBLE);
         } else {
-            AppState.value=0;
+            AppState.navigating=0;
             finish();
             super.onBackPressed();
         }
@@ -112,8 +112,8 @@ public class Phrasalverb extends AppCompatActivity {
         setContentView(R.layout.activity_phrasalverb);
 
         adManager = new AdManager(this);
-        adManager.attachBannerAd((AdView)findViewById(R.id.adView));
-        adManager.loadAds(getApplicationContext());
+        adManager.loadBanner((AdView)findViewById(R.id.adView));
+        adManager.loadInterstitial(getApplicationContext());
 
         // All four faces are loaded here, but only the PT Sans face is applied in this method.
         ptSansTypeface = Typeface.createFromAsset(getAssets(), "PT_Sans_Web_Regular.ttf");

@@ -32,7 +32,7 @@ class NextClickListener implements View.OnClickListener{
             if(holder.questionItem.adapter.question.currentIndex >= holder.questionItem.adapter.question.questionCount)
             {
                 holder.questionItem.adapter.question.currentIndex=0;
-                holder.questionItem.adapter.question.adManager.showInterstitialAd(holder.questionItem.adapter.question.getApplicationContext());
+                holder.questionItem.adapter.question.adManager.showInterstitial(holder.questionItem.adapter.question.getApplicationContext());
                 holder.questionItem.adapter.question.scoreCardLayout.setVisibility(View.VISIBLE);
                 // The full-score animation appears only when score is exactly 10.
                 if(holder.questionItem.adapter.question.score==10)

@@ -24,8 +24,8 @@ import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
 import app.database.IeltsDatabaseHelper;
-import common.app.util.AdManager;
-import common.app.util.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -87,8 +87,8 @@ public class Question extends AppCompatActivity
         setContentView(R.layout.activity_question);
         // Ads
         adManager = new AdManager(Question.this);
-        adManager.loadBannerAd((AdView) findViewById(R.id.adView)); // Add View
-        adManager.loadInterstitialAd(getApplicationContext());
+        adManager.loadBanner((AdView) findViewById(R.id.adView)); // Add View
+        adManager.loadInterstitial(getApplicationContext());
         // Font
         ptSansTypeface = Typeface.createFromAsset(getAssets(), "PT_Sans_Web_Regular.ttf");
         openSansSemiboldTypeface = Typeface.createFromAsset(getAssets(), "OpenSans_Semibold.ttf");
@@ -179,7 +179,7 @@ public class Question extends AppCompatActivity
             if(progressDialog != null)
                 if(progressDialog.isShowing())
                     progressDialog.dismiss();
-            AppState.state=0;
+            AppState.navigating=0;
             Question.this.finish();
             super.onBackPressed();
             return;
@@ -211,7 +211,7 @@ public class Question extends AppCompatActivity
             if(progressDialog != null)
                 if(progressDialog.isShowing())
                     progressDialog.dismiss();
-            AppState.state=0;
+            AppState.navigating=0;
             Question.this.finish();
             super.onBackPressed();
             return;

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AdManager;
-import app.core.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 import app.database.TheoryDatabaseHelper;
 
 import com.evreria.ieltslearning.R;
@@ -230,7 +230,7 @@ public class Slang extends AppCompatActivity
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
-		AppState.state = 0;
+		AppState.navigating = 0;
 		finish();
 		super.onBackPressed();
 	}
@@ -240,7 +240,7 @@ public class Slang extends AppCompatActivity
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
-		AppState.state = 0;
+		AppState.navigating = 0;
 		finish();
 		super.onBackPressed();
 	}
@@ -250,7 +250,7 @@ public class Slang extends AppCompatActivity
 		super.onCreate(b);
 		setContentView(R.layout.activity_slang);
 		adManager = new AdManager(this);
-		adManager.initBanner((AdView)findViewById(R.id.adView));
+		adManager.loadBanner((AdView)findViewById(R.id.adView));
 
 		titleTypeface = Typeface.createFromAsset(getAssets(), "PT_Sans_Web_Regular.ttf");
 		semiboldTypeface = Typeface.createFromAsset(getAssets(), "OpenSans_Semibold.ttf");

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.AdManager;
-import app.core.common.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -66,7 +66,7 @@ public class Speaking extends AppCompatActivity {
 				progressDialog.dismiss();
 			}
 		}
-		AppState.exitFlag=0;
+		AppState.navigating=0;
 		this.finish();
 		super.onBackPressed();
 	}
@@ -77,7 +77,7 @@ public class Speaking extends AppCompatActivity {
 				progressDialog.dismiss();
 			}
 		}
-		AppState.exitFlag=0;
+		AppState.navigating=0;
 		this.finish();
 		super.onBackPressed();
 	}
@@ -86,8 +86,8 @@ public class Speaking extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_speaking);
 		adHelper = new AdManager(this);
-		adHelper.attachBanner((AdView) findViewById(R.id.adView));
-		adHelper.initialize(this.getApplicationContext());
+		adHelper.loadBanner((AdView) findViewById(R.id.adView));
+		adHelper.loadInterstitial(this.getApplicationContext());
 		this.ptSansTypeface=Typeface.createFromAsset(getAssets(), "PT_Sans_Web_Regular.ttf");
 		this.semiboldTypeface=Typeface.createFromAsset(getAssets(), "OpenSans_Semibold.ttf");
 		this.regularTypeface=Typeface.createFromAsset(getAssets(), "OpenSans_Regular.ttf");
@@ -97,7 +97,7 @@ public class Speaking extends AppCompatActivity {
 		this.context=this;
 		// Resetting the flag to 0 re-enables row clicks, because SpeakingRowClickListener only
 		// opens a page while it is 0.
-		AppState.activityLaunched = 0;
+		AppState.webviewOpen = 0;
 		recyclerView = (RecyclerView) findViewById(R.id.Speaking_Recycle);		
 		progressDialog = new ProgressDialog(Speaking.this, 5);
 		progressDialog.setMessage("Please Wait...");

@@ -3,7 +3,7 @@ package com.evreria.Speaking;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.common.AppState;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 
@@ -26,7 +26,7 @@ class SpeakingRowClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The flag blocks a second page from opening on quick repeated taps. Webview_Speaking sets
 		// it back to 0.
-		if (AppState.activityLaunched == 0) {
+		if (AppState.webviewOpen == 0) {
 			Intent intent = new Intent(v.getContext(), Webview_Speaking.class);
 			intent.putExtra("images", this.adapter.names);
 			intent.putExtra("header", activity.getResources().getString(R.string.Speaking));
@@ -38,7 +38,7 @@ class SpeakingRowClickListener implements View.OnClickListener {
 			// activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			this.adapter.context.startActivity(intent);
-			AppState.activityLaunched = 1;
+			AppState.webviewOpen = 1;
 			Random rn = new Random();
 			// nextInt(4) == 1 gives a one in four chance.
 			boolean rand = (rn.nextInt(4) == 1);

@@ -11,8 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import app.core.common.AdManager;
-import app.core.common.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -28,7 +28,7 @@ public class Webview_Speaking extends Activity {
 	
 	public void BackPressed(View view){
 		// Resetting the flag lets the Speaking list open another page.
-		AppState.activityLaunched = 0;
+		AppState.webviewOpen = 0;
 		this.finish();
 		super.onBackPressed();
 	}	
@@ -38,7 +38,7 @@ public class Webview_Speaking extends Activity {
 		setContentView(R.layout.activity_webview);
 		
 		adHelper = new AdManager(this);
-		adHelper.attachBanner((AdView) findViewById(R.id.adView));
+		adHelper.loadBanner((AdView) findViewById(R.id.adView));
 		
 		webView = (WebView) findViewById(R.id.webview);
 		headingView = (TextView) findViewById(R.id.heading_text);
@@ -70,7 +70,7 @@ public class Webview_Speaking extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 			// Any key press, not only back, resets the flag and finishes this screen.
-			AppState.activityLaunched = 0;
+			AppState.webviewOpen = 0;
 			this.finish();
 	return super.onKeyDown(keyCode, event);}	
 	private class PageLoadClient extends WebViewClient {

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.TheoryDatabaseHelper;
 
-import app.core.common.AdManager;
-import app.core.common.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -70,7 +70,7 @@ public class Stories extends AppCompatActivity {
 			storyView.setVisibility(View.GONE);
 		}
 		else{
-			AppState.exitFlag=0;
+			AppState.navigating=0;
 			this.finish();
 			super.onBackPressed();
 		}
@@ -87,7 +87,7 @@ public class Stories extends AppCompatActivity {
 			storyView.setVisibility(View.GONE);
 		}
 		else{
-			AppState.exitFlag=0;
+			AppState.navigating=0;
 			this.finish();
 			super.onBackPressed();
 		}
@@ -97,8 +97,8 @@ public class Stories extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_stories);
 		adHelper = new AdManager(this);
-		adHelper.attachBanner((AdView) findViewById(R.id.adView));
-		adHelper.initialize(this.getApplicationContext());
+		adHelper.loadBanner((AdView) findViewById(R.id.adView));
+		adHelper.loadInterstitial(this.getApplicationContext());
 		this.ptSansTypeface=Typeface.createFromAsset(getAssets(), "PT_Sans_Web_Regular.ttf");
 		this.semiboldTypeface=Typeface.createFromAsset(getAssets(), "OpenSans_Semibold.ttf");
 		this.regularTypeface=Typeface.createFromAsset(getAssets(), "OpenSans_Regular.ttf");

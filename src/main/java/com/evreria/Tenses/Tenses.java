@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.TheoryDatabaseHelper;
 
-import common.app.ads.AdManager;
-import common.app.ads.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -73,7 +73,7 @@ public class Tenses extends AppCompatActivity {
             recyclerView.setVisibility(View.VISIBLE);
             tensesView.setVisibility(View.GONE);
         } else {
-            AppState.adCounter = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }
@@ -88,7 +88,7 @@ public class Tenses extends AppCompatActivity {
             recyclerView.setVisibility(View.VISIBLE);
             tensesView.setVisibility(View.GONE);
         } else {
-            AppState.adCounter = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }
@@ -100,8 +100,8 @@ public class Tenses extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tenses);
         adHelper = new AdManager(this);
-        adHelper.setAdView((AdView) findViewById(R.id.adView));
-        adHelper.initialize(this.getApplicationContext());
+        adHelper.loadBanner((AdView) findViewById(R.id.adView));
+        adHelper.loadInterstitial(this.getApplicationContext());
         titleTypeface = Typeface.createFromAsset(getAssets(), "PT_Sans_Web_Regular.ttf");
         semiboldTypeface = Typeface.createFromAsset(getAssets(), "OpenSans_Semibold.ttf");
         regularTypeface = Typeface.createFromAsset(getAssets(), "OpenSans_Regular.ttf");

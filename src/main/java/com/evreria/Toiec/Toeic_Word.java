@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.VocabularyDatabaseHelper;
-import app.core.helper.AdManager;
-import app.core.helper.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
@@ -854,7 +854,7 @@ public class Toeic_Word extends AppCompatActivity {
 
     /**
      * Inside a category (grid hidden), back returns to the grid and restores its header. On the
-     * grid, it resets AppState.screenState to 0 and closes the screen. BackPressed repeats this
+     * grid, it resets AppState.navigating to 0 and closes the screen. BackPressed repeats this
      * logic, so change both together.
      */
     @Override
@@ -865,7 +865,7 @@ public class Toeic_Word extends AppCompatActivity {
             topBar.setBackground(getResources().getDrawable(R.drawable.top_2));
             categoryList.setVisibility(View.VISIBLE);
         }else {
-            AppState.screenState = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }
@@ -878,7 +878,7 @@ public class Toeic_Word extends AppCompatActivity {
 
         adsHelper = new AdManager(this);
         adsHelper.loadBanner((AdView)findViewById(R.id.adView));
-        adsHelper.init(getApplicationContext());
+        adsHelper.loadInterstitial(getApplicationContext());
 
         titleTypeface = Typeface.createFromAsset(this.getAssets(), "PT_Sans_Web_Regular.ttf");
         semiboldTypeface = Typeface.createFromAsset(this.getAssets(), "OpenSans_Semibold.ttf");
@@ -948,7 +948,7 @@ public class Toeic_Word extends AppCompatActivity {
             topBar.setBackground(getResources().getDrawable(R.drawable.top_2));
             categoryList.setVisibility(View.VISIBLE);
         }else {
-            AppState.screenState = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }

@@ -23,8 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.VocabularyDatabaseHelper;
-import core.common.support.AdManager;
-import core.common.support.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -104,7 +104,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
     /**
      * Takes a View so it can be wired as a click handler. It behaves like the back key: from the
      * word list it returns to the grid and restores the top_2 header. From the grid it sets
-     * AppState.mode to 0 and closes the activity.
+     * AppState.navigating to 0 and closes the activity.
      */
     public void BackPressed(View view) {
         if (letterList.getVisibility() == View.GONE) {
@@ -114,7 +114,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
 
             letterList.setVisibility(View.VISIBLE);
         } else {
-            AppState.mode = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }
@@ -132,7 +132,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
 
             letterList.setVisibility(View.VISIBLE);
         } else {
-            AppState.mode = 0;
+            AppState.navigating = 0;
             finish();
             super.onBackPressed();
         }
@@ -148,7 +148,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         // Initialise the Admob adManager
         adManager = new AdManager(this);
         adManager.loadBanner((AdView) findViewById(R.id.adView));
-        adManager.initialize(getApplicationContext());
+        adManager.loadInterstitial(getApplicationContext());
 
         // Load the individual Fonts as typeface objects from the Assets folder
         ptSansTypeface = Typeface.createFromAsset(getAssets(), "PT_Sans_Web_Regular.ttf");

@@ -3,7 +3,7 @@ package com.evreria.Vocabulary_Practice;
 import android.content.Intent;
 import android.view.View;
 
-import core.app.common.AdManager;
+import common.ads.helper.AdManager;
 
 import com.evreria.ieltslearning.R;
 

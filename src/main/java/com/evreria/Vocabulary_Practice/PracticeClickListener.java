@@ -3,8 +3,8 @@ package com.evreria.Vocabulary_Practice;
 import android.content.Intent;
 import android.view.View;
 
-import core.app.common.AdManager;
-import core.app.common.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.app.common.AdManager;
-import core.app.common.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -79,7 +79,7 @@ public class Vocabulary_Practice extends AppCompatActivity {
             progressDialog.dismiss();
 
         }
-        AppState.vocabularyOpen = 0;
+        AppState.navigating = 0;
         finish();
         super.onBackPressed();
     }
@@ -89,7 +89,7 @@ public class Vocabulary_Practice extends AppCompatActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        AppState.vocabularyOpen = 0;
+        AppState.navigating = 0;
         finish();
         super.onBackPressed();
     }
@@ -157,7 +157,7 @@ public class Vocabulary_Practice extends AppCompatActivity {
         adManager = new AdManager(this);
         adManager.loadBanner((AdView) findViewById(R.id.adView));
 
-        adManager.prepareInterstitial(getApplicationContext());
+        adManager.loadInterstitial(getApplicationContext());
         //Initiate Assets
         ptSansTypeface = Typeface.createFromAsset(getAssets(), "PT_Sans_Web_Regular.ttf");
         semiboldTypeface = Typeface.createFromAsset(getAssets(), "OpenSans_Semibold.ttf");

@@ -35,6 +35,6 @@ class SetClickListener implements View.OnClickListener{
         // nextInt(4) returns 0 to 3, so an ad is shown on about one tap in four.
         int  n = rand.nextInt(4);
         if(n==1)
-            holder.owner.word.adManager.showAd(holder.owner.word.getApplicationContext());
+            holder.owner.word.adManager.showInterstitial(holder.owner.word.getApplicationContext());
     }
 }

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.AdManager;
-import app.core.common.AppState;
+import common.ads.helper.AdManager;
+import common.ads.helper.AppState;
 import app.database.VocabularyDatabaseHelper;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
@@ -88,7 +88,7 @@ public class Word extends AppCompatActivity {
             return;
         }
         // Leaving the activity resets the shared AppState index to 0.
-        AppState.currentIndex =0;
+        AppState.navigating =0;
         this.finish();
         super.onBackPressed();
     }
@@ -101,7 +101,7 @@ public class Word extends AppCompatActivity {
             wordListView.setVisibility(View.VISIBLE);
             return;
         }
-        AppState.currentIndex =0;
+        AppState.navigating =0;
         this.finish();
         super.onBackPressed();
     }
@@ -112,7 +112,7 @@ public class Word extends AppCompatActivity {
         setContentView(R.layout.activity_word);
         adManager = new AdManager(this);
         adManager.loadBanner((AdView) findViewById(R.id.adView));
-        adManager.initialize(getApplicationContext());
+        adManager.loadInterstitial(getApplicationContext());
         ptSansFont = Typeface.createFromAsset(getAssets(), "PT_Sans_Web_Regular.ttf");
         semiboldFont = Typeface.createFromAsset(getAssets(), "OpenSans_Semibold.ttf");
         regularFont = Typeface.createFromAsset(getAssets(), "OpenSans_Regular.ttf");
