@@ -28,7 +28,6 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,14 +94,8 @@ public class Idioms extends AppCompatActivity {
 
         database = new VocabularyDatabaseHelper(getApplicationContext(), getFilesDir().getAbsolutePath());
 
-        try {
-            // The database must be ready before the loaders below start querying it. An
-            // IOException is turned into an Error, which ends the app instead of leaving it
-            // running with no data.
-            database.checkDatabase();
-        } catch (IOException e) {
-            throw new Error("Unable to create Database");
-        }
+        // The database must be ready before the loaders below start querying it.
+        database.checkDatabase();
 
         searchLayout = (RelativeLayout) findViewById(R.id.Search);
         searchText = (EditText) findViewById(R.id.Search_Text);
@@ -199,6 +192,7 @@ public class Idioms extends AppCompatActivity {
      */
     public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
 
+        final Idioms idioms = Idioms.this;
         private ArrayList<String> categoryNames = new ArrayList<>();
         private IdiomsData data = new IdiomsData();
 
@@ -239,6 +233,7 @@ public class Idioms extends AppCompatActivity {
 
         public class CategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+            final CategoryAdapter adapter = CategoryAdapter.this;
             RelativeLayout clickLayout;
             TextView titleView, sizeView;
             ImageView backgroundView;

@@ -26,7 +26,7 @@ class IdiomsLoadClickListener implements View.OnClickListener {
                 this.holder.adapter.idioms.selectedIndex = this.holder.n();
                 // selectedKey is reset to empty for each newly chosen category.
                 this.holder.adapter.idioms.selectedKey= "";
-                List<ArrayList<String>> manualFilters = this.holder.adapter.idioms.data.getCategoryItems(this.holder.adapter.idioms.selectedIndex);
+                List<ArrayList<String>> manualFilters = this.holder.adapter.idioms.data.getCategory(this.holder.adapter.idioms.selectedIndex);
                 this.holder.adapter.idioms.detailAdapter.updateItems(manualFilters);
 
                 this.holder.adapter.idioms.searchLayout.setVisibility(View.VISIBLE);

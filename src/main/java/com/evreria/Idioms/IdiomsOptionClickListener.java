@@ -3,7 +3,7 @@ package com.evreria.Idioms;
 import android.view.View;
 
 /**
- * Keeps the detail row and its adapter; onClick is empty, so clicks have no effect.
+ * Keeps the detail row and its adapter; a tap shows or hides the row's definition and example.
  */
 class IdiomsOptionClickListener implements View.OnClickListener {
         final Idioms.DetailAdapter.DetailHolder holder;
@@ -16,7 +16,11 @@ class IdiomsOptionClickListener implements View.OnClickListener {
 
             public void onClick(View v)
             {
-
+                int visibility = holder.descrView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+                holder.descrSetView.setVisibility(visibility);
+                holder.descrView.setVisibility(visibility);
+                holder.exampleSetView.setVisibility(visibility);
+                holder.exampleView.setVisibility(visibility);
             }
 
 }

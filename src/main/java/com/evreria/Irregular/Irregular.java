@@ -27,7 +27,6 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -116,14 +115,8 @@ public class Irregular extends AppCompatActivity {
 
         this.database = new VocabularyDatabaseHelper(this.getApplicationContext(), getFilesDir().getAbsolutePath());
 
-        // The database must be prepared before any task queries it. If preparing it fails, an
-        // Error is thrown rather than opening a screen that cannot load.
-        try {
-            database.checkDatabase();
-        }
-        catch (IOException ioe) {
-            throw new Error ("Unable to create Database");
-        }
+        // The database must be prepared before any task queries it.
+        database.checkDatabase();
 
         this.recyclerView = this.findViewById(R.id.Irregular_Recycle);
         this.searchField = this.findViewById(R.id.Search_Text);

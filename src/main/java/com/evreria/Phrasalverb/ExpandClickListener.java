@@ -14,10 +14,15 @@ class ExpandClickListener implements View.OnClickListener
     }
 
     /**
-     * Empty handler: a tap on the expand area changes nothing in the row.
+     * Shows or hides the definition and example of the row.
      */
     @Override
     public void onClick(View v)
     {
+        int visibility = holder.descrView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        holder.descrSetView.setVisibility(visibility);
+        holder.descrView.setVisibility(visibility);
+        holder.exampleSetView.setVisibility(visibility);
+        holder.exampleView.setVisibility(visibility);
     }
 }

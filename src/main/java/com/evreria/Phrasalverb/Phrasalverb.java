@@ -28,7 +28,6 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,13 +138,8 @@ public class Phrasalverb extends AppCompatActivity {
         }
 
         database = new VocabularyDatabaseHelper(getApplicationContext(), getFilesDir().getAbsolutePath());
-        // The database must be ready before any loading task or search query runs. A failure ends
-        // the activity with an Error, because no screen can be filled without it.
-        try {
-            this.database.checkDatabase();
-        } catch (IOException e2) {
-            throw new Error("Unable to create Database");
-        }
+        // The database must be ready before any loading task or search query runs.
+        this.database.checkDatabase();
 
         searchLayout = (RelativeLayout) findViewById(R.id.Search);
         searchText = (EditText) findViewById(R.id.Search_Text);

@@ -1,9 +1,11 @@
 package com.evreria.Phrasalverb;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 class SpeakerClickListener implements View.OnClickListener
 {
+    static TextToSpeech tts;
     final Phrasalverb.PhraseAdapter.PhraseViewHolder holder;
     final Phrasalverb.PhraseAdapter adapter;
 
@@ -11,13 +13,14 @@ class SpeakerClickListener implements View.OnClickListener
     {
         holder=view;
         adapter=a;
+        if (tts == null) tts = new TextToSpeech(holder.titleView.getContext().getApplicationContext(), null);
     }
     /**
-     * Empty handler: a tap on the speaker icon has no effect.
+     * Speaks the phrasal verb of the row.
      */
     @Override
     public void onClick(View v)
     {
-
+        tts.speak(holder.titleView.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
     }
 }

@@ -88,6 +88,7 @@ public class Toeic_Word extends AppCompatActivity {
      * titles must be in the same order the words were loaded.
      */
     public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
+        final Toeic_Word word = Toeic_Word.this;
         private ArrayList<String> words = new ArrayList<>();
         private WordCategories wordLists = new WordCategories();
 
@@ -97,6 +98,7 @@ public class Toeic_Word extends AppCompatActivity {
         }
 
         public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+            final CategoryAdapter adapter = CategoryAdapter.this;
             RelativeLayout clickLayout;
             TextView titleView,sizeView;
             ImageView iconView;

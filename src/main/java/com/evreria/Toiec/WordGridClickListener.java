@@ -29,7 +29,7 @@ class WordGridClickListener implements View.OnClickListener {
         gridHolder.adapter.word.selectedCategory = "";
 
         //Change the items in the RecyclerView to display the words from the new category
-        List<ArrayList<String>> searchResult = gridHolder.adapter.word.wordCategories.getBucket(gridHolder.adapter.
+        List<ArrayList<String>> searchResult = gridHolder.adapter.word.wordCategories.getCategoryWords(gridHolder.adapter.
                 word.selectedIndex);
         gridHolder.adapter.word.wordAdapter.updateWords(searchResult);
 

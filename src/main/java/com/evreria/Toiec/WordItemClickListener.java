@@ -18,6 +18,10 @@ class WordItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
+        int visibility = holder.descrView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        holder.descrSetView.setVisibility(visibility);
+        holder.descrView.setVisibility(visibility);
+        holder.exampleSetView.setVisibility(visibility);
+        holder.exampleView.setVisibility(visibility);
     }
 }

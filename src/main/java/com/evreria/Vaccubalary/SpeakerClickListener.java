@@ -1,9 +1,13 @@
 package com.evreria.Vaccubalary;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 //Listener for the speaker click event
 class SpeakerClickListener implements View.OnClickListener {
+
+    //One speech engine for all the rows
+    static TextToSpeech tts;
 
     final SAT_Vaccubalary.ResultAdapter.ResultHolder holder;
     final SAT_Vaccubalary.ResultAdapter adapter;
@@ -14,10 +18,11 @@ class SpeakerClickListener implements View.OnClickListener {
     SpeakerClickListener(SAT_Vaccubalary.ResultAdapter.ResultHolder holder, SAT_Vaccubalary.ResultAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
+        if (tts == null) tts = new TextToSpeech(holder.titleView.getContext().getApplicationContext(), null);
     }
 
     @Override
     public void onClick(View v) {
-
+        tts.speak(holder.titleView.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
     }
 }

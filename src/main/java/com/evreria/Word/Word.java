@@ -28,7 +28,6 @@ import app.database.VocabularyDatabaseHelper;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,13 +134,7 @@ public class Word extends AppCompatActivity {
         }
         // The database file lives under the app's private files directory.
         database = new VocabularyDatabaseHelper(getApplicationContext(), getFilesDir().getAbsolutePath());
-        try {
-            // A database that cannot be prepared is fatal: the IOException becomes an Error, so
-            // onCreate never completes.
-            database.checkDatabase();
-        } catch (IOException e2) {
-            throw new Error("Unable to create Database");
-        }
+        database.checkDatabase();
         searchLayout=findViewById(R.id.Search);
         searchText=findViewById(R.id.Search_Text);
         searchIcon=findViewById(R.id.Search_Icon);

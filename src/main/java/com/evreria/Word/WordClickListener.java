@@ -3,7 +3,7 @@ package com.evreria.Word;
 import android.view.View;
 
 /**
- * Keeps the row holder and its adapter; a tap on the row has no effect.
+ * Keeps the row holder and its adapter; a tap on the row shows or hides its definition and example.
  */
 class WordClickListener implements View.OnClickListener{
     final Word.WordListAdapter.WordItemHolder holder;
@@ -16,5 +16,10 @@ class WordClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
+        int visibility = holder.descrView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        holder.descrSetView.setVisibility(visibility);
+        holder.descrView.setVisibility(visibility);
+        holder.exampleSetView.setVisibility(visibility);
+        holder.exampleView.setVisibility(visibility);
     }
 }
