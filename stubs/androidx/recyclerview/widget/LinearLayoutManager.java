@@ -1,0 +1,15 @@
+// Stand-in for androidx's LinearLayoutManager: H() is the last row the list shows.
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+
+    private final RecyclerView list;
+
+    LinearLayoutManager(RecyclerView list) {
+        this.list = list;
+    }
+
+    public int H() {
+        return list.getLastVisiblePosition();
+    }
+}
