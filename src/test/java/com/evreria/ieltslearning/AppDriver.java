@@ -1,0 +1,75 @@
+package com.evreria.ieltslearning;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/** Drives the app as a user would: from the launcher, through taps, with tasks run to the end. */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Starts the manifest's launcher activity, lets its 7 s timer run and opens what it starts. */
+    public static MainActivity start() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.evreria.ieltslearning");
+        Activity splash = launch(launch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        return launch(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Taps the tile with this id on the main screen and creates the screen it starts. */
+    public static <T extends Activity> T open(MainActivity main, int tileId) {
+        return open(main, main.findViewById(tileId));
+    }
+
+    /** Clicks v and creates the activity that the click started, or gives null. */
+    public static <T extends Activity> T open(Activity from, View v) {
+        v.performClick();
+        idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : launch(next);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the AsyncTasks are done and nothing more is posted. */
+    @SuppressWarnings("deprecation")
+    public static void idle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
