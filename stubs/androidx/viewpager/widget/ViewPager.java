@@ -4,6 +4,7 @@ package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -54,6 +55,17 @@ public class ViewPager extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         transformPages();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            // settle on the nearest page
+            int width = getWidth();
+            if (width > 0) smoothScrollTo(Math.round(getScrollX() / (float) width) * width, 0);
+        }
+        return handled;
     }
 
     private void transformPages() {
