@@ -23,6 +23,7 @@ public class RecyclerView extends GridView {
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final LayoutManager layoutManager = new LinearLayoutManager(this);
     private int lastFirstVisible;
+    private Adapter<?> pendingAdapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +47,22 @@ public class RecyclerView extends GridView {
     }
 
     public void setAdapter(Adapter<?> adapter) {
+        // As in the real widget, a list that is not laid out (GONE) does not read the adapter yet.
+        if (getVisibility() == GONE) {
+            pendingAdapter = adapter;
+            return;
+        }
         super.setAdapter(adapter == null ? null : adapter.rows);
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (visibility != GONE && pendingAdapter != null) {
+            Adapter<?> adapter = pendingAdapter;
+            pendingAdapter = null;
+            super.setAdapter(adapter.rows);
+        }
     }
 
     public LayoutManager getLayoutManager() {

@@ -1,0 +1,53 @@
+package com.evreria.Irregular;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.TextView;
+
+import com.evreria.ieltslearning.AppDriver;
+import com.evreria.ieltslearning.MainActivity;
+import com.evreria.ieltslearning.R;
+
+import common.ads.helper.AppState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class IrregularTest {
+
+    @Test
+    public void listsAHundredVerbsAPageAndSearchesEveryForm() {
+        AppState.navigating = 0;
+        MainActivity main = AppDriver.start();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(main.getFilesDir(), "IELTS.db"), null);
+        db.execSQL("CREATE TABLE IRREGULAR_VERB (keyword TEXT, past TEXT, past_participle TEXT)");
+        for (int i = 0; i < 150; i++) {
+            db.execSQL("INSERT INTO IRREGULAR_VERB VALUES (?, ?, ?)", new Object[]{"base" + i, "past" + i, "part" + i});
+        }
+        db.close();
+
+        Irregular screen = AppDriver.open(main, R.id.Topic_1);
+        assertEquals(100, screen.recyclerView.getCount());
+        screen.recyclerView.setSelection(99);
+        AppDriver.idle();
+        assertEquals(150, screen.recyclerView.getCount());
+        assertEquals("past149", cell(screen, 149, R.id.Irregular_2));
+        assertEquals("part149", cell(screen, 149, R.id.Irregular_3));
+
+        for (String prefix : new String[]{"base7", "past7", "part7"}) {
+            screen.searchField.setText(prefix);
+            assertEquals(11, screen.recyclerView.getCount());
+            assertEquals("base79", cell(screen, 10, R.id.Irregular_1));
+        }
+    }
+
+    private static String cell(Irregular screen, int row, int id) {
+        return ((TextView) screen.recyclerView.getAdapter().getView(row, null, screen.recyclerView)
+                .findViewById(id)).getText().toString();
+    }
+}
