@@ -156,14 +156,8 @@ public class Essay extends AppCompatActivity {
         }
 
 
-        // An IOException here becomes an Error, which ends the activity instead of showing an
-        // empty list.
         database = new TheoryDatabaseHelper(getApplicationContext(), getFilesDir().getAbsolutePath());
-        try {
-            database.checkDatabase();
-        } catch (IOException mIOException) {
-            throw new Error("Unable to create Database");
-        }
+        database.checkDatabase();
 
         recyclerView =  this.findViewById(R.id.Essay_Recycle);
         essayText =  this.findViewById(R.id.Essay_Text);

@@ -146,16 +146,7 @@ public class Grammar extends AppCompatActivity {
         }
 
         this.database = new TheoryDatabaseHelper(this.getApplicationContext(), getFilesDir().getAbsolutePath());
-        // Without the database nothing can be listed, so an IOException becomes an unchecked Error
-        // that stops the activity.
-        try
-        {
-            this.database.checkDatabase();
-        }
-        catch (IOException ioException)
-        {
-            throw new Error("Unable to create Database");
-        }
+        this.database.checkDatabase();
 
         this.recyclerView = (RecyclerView)this.findViewById(R.id.Grammar_Recycle);
         this.bodyText = (TextView)this.findViewById(R.id.Grammar_Text);

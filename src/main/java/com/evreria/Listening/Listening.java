@@ -104,14 +104,8 @@ public class Listening extends AppCompatActivity {
 
         this.database = new TheoryDatabaseHelper(this.getApplicationContext(), getFilesDir().getAbsolutePath());
 
-        // The database must be prepared before the load tasks query it. A failure ends with an
-        // Error.
-        try {
-            database.checkDatabase();
-        }
-        catch (IOException ioe) {
-            throw new Error ("Unable to create Database");
-        }
+        // The database must be prepared before the load tasks query it.
+        database.checkDatabase();
 
         this.recyclerView = this.findViewById(R.id.Listening_Recycle);
         this.contentView = this.findViewById(R.id.Listening_Text);

@@ -270,12 +270,7 @@ public class Slang extends AppCompatActivity
 
 		dbHelper = new TheoryDatabaseHelper(Slang.this.getApplicationContext(), Slang.this.getFilesDir().getAbsolutePath());
 
-		try {
-			dbHelper.checkDatabase();
-		} catch (IOException ioe) {
-			// Without a usable database the screen cannot work, so startup stops here.
-			throw new Error("Unable to create Database");
-		}
+		dbHelper.checkDatabase();
 
 		recyclerView = (RecyclerView) findViewById(R.id.Slang_Recycle);
 

@@ -110,14 +110,9 @@ public class Stories extends AppCompatActivity {
 		try{
 		progressDialog.show();}
 		catch(WindowManager.BadTokenException e){}
-		// The database must be checked or created before any query. If that fails, the screen
-		// cannot work, so an Error is thrown.
+		// The database must be checked or created before any query.
 		this.database = new TheoryDatabaseHelper(getApplicationContext(),getFilesDir().getAbsolutePath());
-		try {
-			this.database.checkDatabase();
-		} catch (IOException e) {
-			throw new Error("Unable to create Database");
-		}
+		this.database.checkDatabase();
 		recyclerView = (RecyclerView) findViewById(R.id.Stories_Recycle);
 		storyTextView = (TextView) findViewById(R.id.Stories_Text);
 		storyTextView.setTypeface(lightTypeface);

@@ -118,13 +118,7 @@ public class Tenses extends AppCompatActivity {
         }
         database = new TheoryDatabaseHelper(this.getApplicationContext(), this.getFilesDir().getAbsolutePath());
 
-        // Without a usable database nothing can be listed, so failure ends the activity with an
-        // Error.
-        try {
-            this.database.checkDatabase();
-        } catch (IOException e) {
-            throw new Error("Unable to create Database");
-        }
+        this.database.checkDatabase();
         this.recyclerView = (RecyclerView) findViewById(R.id.Tenses_Recycle);
         this.tensesText = (TextView) findViewById(R.id.Tenses_Text);
         this.tensesText.setTypeface(lightTypeface);
