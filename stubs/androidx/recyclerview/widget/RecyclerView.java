@@ -23,6 +23,7 @@ public class RecyclerView extends GridView {
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final LayoutManager layoutManager = new LinearLayoutManager(this);
     private int lastFirstVisible;
+    private int lastVisibleCount;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +37,11 @@ public class RecyclerView extends GridView {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // as the real widget: heard only when the rows shown change, not on every layout
+                if (firstVisibleItem == lastFirstVisible && visibleItemCount == lastVisibleCount) {
+                    return;
+                }
+                lastVisibleCount = visibleItemCount;
                 int dy = firstVisibleItem - lastFirstVisible;
                 lastFirstVisible = firstVisibleItem;
                 for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
@@ -47,6 +53,16 @@ public class RecyclerView extends GridView {
 
     public void setAdapter(Adapter<?> adapter) {
         super.setAdapter(adapter == null ? null : adapter.rows);
+    }
+
+    @Override
+    protected void layoutChildren() {
+        // as the real widget: a layout reads the adapter's count as it is now, even if a list
+        // changed on another thread whose notice has not arrived yet
+        if (getAdapter() != null && getCount() != getAdapter().getCount()) {
+            ((BaseAdapter) getAdapter()).notifyDataSetChanged();
+        }
+        super.layoutChildren();
     }
 
     public LayoutManager getLayoutManager() {
@@ -106,7 +122,7 @@ public class RecyclerView extends GridView {
             @Override
             @SuppressWarnings("unchecked")
             public View getView(int position, View convertView, ViewGroup parent) {
-                int viewType = getItemViewType(position);
+                int viewType = Adapter.this.getItemViewType(position);
                 VH holder = convertView == null ? null : (VH) convertView.getTag();
                 if (holder == null || holder.viewType != viewType) {
                     holder = onCreateViewHolder(parent, viewType);
