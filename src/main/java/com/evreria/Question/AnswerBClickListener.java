@@ -27,12 +27,13 @@ class AnswerBClickListener implements View.OnClickListener
         if(holder.questionItem.adapter.question.answerBText.getText().toString().equals(holder.questionItem.adapter.question.correctAnswers.get(holder.questionItem.adapter.question.currentIndex)))
         {
             holder.questionItem.adapter.question.answerBLayout.setBackground(holder.questionItem.adapter.question.getResources().getDrawable(R.drawable.t_ans_right));
-            // The score is recorded and counted only while canAnswer is true; an earlier wrong tap
-            // on this question has cleared it.
+            // The score is recorded and counted only while canAnswer is true; an earlier tap on
+            // this question has cleared it.
             if(holder.questionItem.adapter.question.canAnswer)
             {
                 holder.questionItem.adapter.question.database.updateResultScore(holder.questionItem.adapter.question.currentQuestionKey,"1");
                 holder.questionItem.adapter.question.score++;
+                holder.questionItem.adapter.question.canAnswer=false;
             }
             holder.questionItem.adapter.question.answerChecked = true;
         }

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 
 /**
  * Click handler for an entry in the question list: it switches to the question pane, loads every
- * question stored under the chosen key and shows the one at the question screen's currentIndex.
+ * question stored under the chosen key and shows the first one.
  */
 class NextQuestionListener implements View.OnClickListener {
 
-    final QuestionAdapter.QuestionViewHolder questionItem;
-    final QuestionAdapter questionOwner;
+    final Question.QuestionAdapter.QuestionViewHolder questionItem;
+    final Question.QuestionAdapter questionOwner;
 
-    NextQuestionListener(QuestionAdapter.QuestionViewHolder owner, QuestionAdapter item) {
+    NextQuestionListener(Question.QuestionAdapter.QuestionViewHolder owner, Question.QuestionAdapter item) {
         questionItem = owner;
         this.questionOwner = item;
     }
@@ -77,7 +77,8 @@ class NextQuestionListener implements View.OnClickListener {
         questionItem.adapter.question.canAnswer = true;
         questionItem.adapter.question.score = 0;
 
-        // currentIndex is not reset here; the value already held by the question screen is used.
+        // Each test starts at its first question.
+        questionItem.adapter.question.currentIndex = 0;
         questionItem.adapter.question.questionText.setText(questionItem.adapter.question.questionTexts.get(questionItem.adapter.question.currentIndex));
         questionItem.adapter.question.correctAnswer = questionItem.adapter.question.correctAnswers.get(questionItem.adapter.question.currentIndex);
 

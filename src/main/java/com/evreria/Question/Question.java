@@ -62,7 +62,7 @@ public class Question extends AppCompatActivity
     int score = 0, correctIndex =0;
     String currentQuestionKey ="";
     /**
-     * canAnswer is true while a correct tap may still score. A wrong tap clears it and
+     * canAnswer is true while a correct tap may still score. Any tap clears it and
      * NextClickListener sets it again. Any tap sets answerChecked, which must be true before
      * moving on.
      */
@@ -113,13 +113,7 @@ public class Question extends AppCompatActivity
         }catch (WindowManager.BadTokenException e){}
         // Database
         database = new IeltsDatabaseHelper(getApplicationContext(), getFilesDir().getAbsolutePath());
-        // If the database can't be prepared, the activity stops with an Error instead of showing
-        // an empty list.
-        try {
-            database.checkDatabase();
-        } catch (IOException ioe) {
-            throw new Error("Unable to create Database");
-        }
+        database.checkDatabase();
         // Score Card
         scoreCardLayout = (RelativeLayout)findViewById(R.id.score_card);
         achievedText=(TextView)findViewById(R.id.Achieved);
