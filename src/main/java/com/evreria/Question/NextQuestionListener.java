@@ -77,8 +77,9 @@ class NextQuestionListener implements View.OnClickListener {
         questionItem.adapter.question.canAnswer = true;
         questionItem.adapter.question.score = 0;
 
-        // Each test starts at its first question.
+        // Each test starts at its first question, not yet answered.
         questionItem.adapter.question.currentIndex = 0;
+        questionItem.adapter.question.answerChecked = false;
         questionItem.adapter.question.questionText.setText(questionItem.adapter.question.questionTexts.get(questionItem.adapter.question.currentIndex));
         questionItem.adapter.question.correctAnswer = questionItem.adapter.question.correctAnswers.get(questionItem.adapter.question.currentIndex);
 

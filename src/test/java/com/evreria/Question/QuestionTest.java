@@ -90,16 +90,21 @@ public class QuestionTest {
     }
 
     @Test
-    public void anotherTestOpenedMidWayStartsAtItsFirstQuestion() {
+    public void anotherTestOpenedMidWayStartsAtItsFirstQuestionUnanswered() {
         row("Practice Test 1").performClick();
         for (int i = 0; i < 4; i++) {
             tap(TEST1[i]);
             tap(R.id.Ans_Rela);
         }
+        tap(TEST1[4]);
         q.onBackPressed();
         row("Practice Test 2").performClick();
         assertEquals("The chart ___ a steady rise.", text(R.id.T_Question));
         assertEquals("show", text(R.id.A_Text));
+        ShadowToast.reset();
+        tap(R.id.Ans_Rela);
+        assertEquals("Please Select At-Least One Answer", ShadowToast.getTextOfLatestToast());
+        assertEquals("The chart ___ a steady rise.", text(R.id.T_Question));
     }
 
     @Test
