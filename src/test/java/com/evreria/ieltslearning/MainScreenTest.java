@@ -71,9 +71,7 @@ public class MainScreenTest {
             assertNotNull(screen);
             assertNull("a second tap starts nothing", AppDriver.open(main, tile));
             screen.onBackPressed();
-            while (!screen.isFinishing()) {
-                screen.onBackPressed();
-            }
+            assertTrue(screen.isFinishing());
             assertEquals(0, AppState.navigating);
         }
     }
