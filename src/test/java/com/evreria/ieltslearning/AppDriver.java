@@ -4,18 +4,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Drives the app as a user would: from the launcher, through taps, with tasks run to the end. */
 public final class AppDriver {
+
+    /** AsyncTasks run on threads of their own; pending counts those not yet finished. */
+    private static final AtomicInteger pending = new AtomicInteger();
+    private static final ExecutorService threads = Executors.newCachedThreadPool();
+    private static final Executor counted = task -> {
+        pending.incrementAndGet();
+        threads.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                pending.decrementAndGet();
+            }
+        });
+    };
 
     private AppDriver() {
     }
@@ -24,6 +41,7 @@ public final class AppDriver {
     public static MainActivity start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.evreria.ieltslearning");
+        ShadowPausedAsyncTask.overrideExecutor(counted);
         Activity splash = launch(launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         return launch(shadowOf(splash).getNextStartedActivity());
@@ -55,15 +73,12 @@ public final class AppDriver {
     }
 
     /** Runs the main looper until the AsyncTasks are done and nothing more is posted. */
-    @SuppressWarnings("deprecation")
     public static void idle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 10000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
-                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = pending.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);
