@@ -113,14 +113,15 @@ public class QuestionTest {
         tap(R.id.A_Rela);
         tap(R.id.B_Rela);
         tap(R.id.Ans_Rela);
-        for (int id : new int[] {R.id.B_Rela, R.id.A_Rela}) {
+        for (int id : new int[] {R.id.B_Rela, R.id.A_Rela, R.id.A_Rela, R.id.B_Rela, R.id.C_Rela,
+                R.id.B_Rela, R.id.B_Rela, R.id.B_Rela, R.id.A_Rela}) {
             tap(id);
             tap(R.id.Ans_Rela);
         }
-        assertEquals("2", text(R.id.Achieved));
+        assertEquals("9", text(R.id.Achieved));
         q.onBackPressed();
         AppDriver.idle();
-        assertEquals("2", count("Practice Test 2"));
+        assertEquals("9", count("Practice Test 2"));
     }
 
     @Test
