@@ -1,7 +1,7 @@
 // Stand-in for androidx's RecyclerView, handed on to the platform GridView (one column, or
 // android:numColumns="3" for a grid). Rows come from the Adapter's view holders; adapter
 // notifications are taken from any thread and applied on the main thread, and the added scroll
-// listeners hear of every scroll and layout. Obfuscated names the app calls: Adapter c(int) = item
+// listeners hear whenever the rows shown change. Obfuscated names the app calls: Adapter c(int) = item
 // inserted, d(int) = item removed, d() = data changed; ViewHolder n() = the row's position.
 package androidx.recyclerview.widget;
 
