@@ -89,15 +89,14 @@ public class MainScreenTest {
     @Test
     public void everyFifthCountedTapShowsAnInterstitialUntilTheLimit() {
         MainActivity main = AppDriver.start();
-        AppState.adLimit = 1;
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 5 * (AppState.adLimit + 1); i++) {
             AppDriver.open(main, R.id.Topic_10).onBackPressed();
             if (i == 4) {
                 assertEquals(1, AppState.adShownCount);
                 assertEquals(0, AppState.clickCount);
             }
         }
-        assertEquals(1, AppState.adShownCount);
+        assertEquals(AppState.adLimit, AppState.adShownCount);
         assertEquals(5, AppState.clickCount);
     }
 
