@@ -17,10 +17,7 @@ import com.evreria.ieltslearning.AppDriver;
 import com.evreria.ieltslearning.MainActivity;
 import com.evreria.ieltslearning.R;
 
-import common.ads.helper.AppState;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,11 +44,6 @@ public class TheoryScreensTest {
     };
 
     private final List<Runnable> tasks = new ArrayList<>();
-
-    @Before
-    public void tilesFree() {
-        AppState.navigating = 0;
-    }
 
     @After
     public void realExecutor() {

@@ -9,8 +9,6 @@ import com.evreria.ieltslearning.AppDriver;
 import com.evreria.ieltslearning.MainActivity;
 import com.evreria.ieltslearning.R;
 
-import common.ads.helper.AppState;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +20,6 @@ public class IrregularTest {
 
     @Test
     public void listsAHundredVerbsAPageAndSearchesEveryForm() {
-        AppState.navigating = 0;
         MainActivity main = AppDriver.start();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(main.getFilesDir(), "IELTS.db"), null);
         db.execSQL("CREATE TABLE IRREGULAR_VERB (keyword TEXT, past TEXT, past_participle TEXT)");

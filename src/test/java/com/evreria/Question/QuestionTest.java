@@ -33,8 +33,6 @@ public class QuestionTest {
 
     @Before
     public void openFromTile() {
-        AppState.navigating = 0;
-        AppState.webviewOpen = 0;
         main = AppDriver.start();
         q = AppDriver.open(main, R.id.Topic_14);
         assertNotNull(q);

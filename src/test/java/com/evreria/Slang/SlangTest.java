@@ -14,8 +14,6 @@ import com.evreria.ieltslearning.AppDriver;
 import com.evreria.ieltslearning.MainActivity;
 import com.evreria.ieltslearning.R;
 
-import common.ads.helper.AppState;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +24,6 @@ public class SlangTest {
 
     @Test
     public void cardsShowTitleDefinitionAndExampleAndBackLeaves() {
-        AppState.navigating = 0;
         MainActivity main = AppDriver.start();
         Slang slang = AppDriver.open(main, R.id.Topic_8);
 

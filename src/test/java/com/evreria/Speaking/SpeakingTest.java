@@ -15,8 +15,6 @@ import com.evreria.ieltslearning.AppDriver;
 import com.evreria.ieltslearning.MainActivity;
 import com.evreria.ieltslearning.R;
 
-import common.ads.helper.AppState;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +24,6 @@ public class SpeakingTest {
 
     @Test
     public void topicOpensItsPageOncePerTapAndBackReturns() {
-        AppState.navigating = 0;
         MainActivity main = AppDriver.start();
         Speaking speaking = AppDriver.open(main, R.id.Topic_10);
         ViewGroup list = speaking.findViewById(R.id.Speaking_Recycle);

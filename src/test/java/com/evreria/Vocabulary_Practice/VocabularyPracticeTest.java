@@ -26,7 +26,6 @@ public class VocabularyPracticeTest {
 
     @Test
     public void unitOpensPracticeAndAnswerPages() {
-        AppState.navigating = 0;
         MainActivity main = AppDriver.start();
         Vocabulary_Practice units = AppDriver.open(main, R.id.Topic_4);
         ViewGroup list = units.findViewById(R.id.recyclerview);

@@ -17,8 +17,6 @@ import com.evreria.ieltslearning.AppDriver;
 import com.evreria.ieltslearning.MainActivity;
 import com.evreria.ieltslearning.R;
 
-import common.ads.helper.AppState;
-
 import java.util.function.Supplier;
 
 /**
@@ -36,7 +34,6 @@ public final class WordScreens {
      */
     public static void browse(int tile, String name, String[] grid, int category, String[] firstWord,
                               String prefix, String found) {
-        AppState.navigating = 0;
         MainActivity main = AppDriver.start();
         Activity screen = AppDriver.open(main, tile);
         GridView categories = screen.findViewById(id(screen, "lst_" + name + "_items"));
@@ -72,7 +69,6 @@ public final class WordScreens {
 
     /** A row's speaker speaks its word; its expand area hides, then shows, definition and example. */
     public static void speakAndExpand(int tile, String name, int expand, Supplier<TextToSpeech> tts) {
-        AppState.navigating = 0;
         Activity screen = AppDriver.open(AppDriver.start(), tile);
         View row = openCategory(screen, name, 0).getChildAt(0);
         row.findViewById(R.id.Speaker).performClick();

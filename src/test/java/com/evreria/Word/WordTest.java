@@ -10,8 +10,6 @@ import com.evreria.ieltslearning.AppDriver;
 import com.evreria.ieltslearning.MainActivity;
 import com.evreria.ieltslearning.R;
 
-import common.ads.helper.AppState;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +33,6 @@ public class WordTest {
 
     @Test
     public void aWordCountsOnlyUnderTheFirstCategoryItNames() {
-        AppState.navigating = 0;
         MainActivity main = AppDriver.start();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(main.getFilesDir(), "IELTS.db"), null);
         db.execSQL("CREATE TABLE IELTS_WORD_CAT (_id INTEGER, title TEXT, cat_id TEXT)");

@@ -39,8 +39,6 @@ public class MainScreenTest {
 
     @Before
     public void resetState() {
-        AppState.navigating = 0;
-        AppState.webviewOpen = 0;
         AppState.clickCount = 0;
         AppState.adShownCount = 0;
     }
