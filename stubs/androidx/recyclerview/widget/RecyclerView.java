@@ -138,16 +138,23 @@ public class RecyclerView extends GridView {
             @Override
             @SuppressWarnings("unchecked")
             public View getView(int position, View convertView, ViewGroup parent) {
-                int viewType = Adapter.this.getItemViewType(position);
-                VH holder = convertView == null ? null : (VH) convertView.getTag();
-                if (holder == null || holder.viewType != viewType) {
-                    holder = onCreateViewHolder(parent, viewType);
-                    holder.viewType = viewType;
-                    holder.itemView.setTag(holder);
+                try {
+                    int viewType = Adapter.this.getItemViewType(position);
+                    VH holder = convertView == null ? null : (VH) convertView.getTag();
+                    if (holder == null || holder.viewType != viewType) {
+                        holder = onCreateViewHolder(parent, viewType);
+                        holder.viewType = viewType;
+                        holder.itemView.setTag(holder);
+                    }
+                    holder.position = position;
+                    onBindViewHolder(holder, position);
+                    return holder.itemView;
+                } catch (IndexOutOfBoundsException shrunk) {
+                    // the list shrank on another thread during this layout: an empty row for now,
+                    // and the next layout reads the list as it is then
+                    mainHandler.post(this::notifyDataSetChanged);
+                    return new View(parent.getContext());
                 }
-                holder.position = position;
-                onBindViewHolder(holder, position);
-                return holder.itemView;
             }
         };
 
