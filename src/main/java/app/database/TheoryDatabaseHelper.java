@@ -21,6 +21,7 @@ public class TheoryDatabaseHelper extends SQLiteOpenHelper {
     private String destinationPath;
 
     private Context context;
+    private SQLiteDatabase db;
 
     public TheoryDatabaseHelper(Context context, String sqLiteDataPath) {
         super(context, DATABASE_NAME, null, 1);
@@ -43,45 +44,52 @@ public class TheoryDatabaseHelper extends SQLiteOpenHelper {
      * Define all of function operation in database
      **************************************************************/
 
+    // The one handle the queries share, opened on first use; the Cursors read through it.
+    private synchronized SQLiteDatabase openDatabase() {
+        if (db == null || !db.isOpen()) {
+            db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        }
+        return db;
+    }
+
     public Cursor queryEssays() {
-        // Each query opens a fresh handle and returns every row of its table. The Cursor depends
-        // on that handle, so it is not closed here.
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        // Each query returns every row of its table.
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IELTS_ESSAY";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor queryGrammars() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IELTS_GRAMMARS";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor queryListening() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IELTS_LISTENING";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor querySlang() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IELTS_SLANG";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor queryStories() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IELTS_STORIES";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor queryTenses() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IELTS_TENSES";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
@@ -99,17 +107,16 @@ public class TheoryDatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void copyDatabaseFromAssets() throws IOException {
-        FileOutputStream destination = new FileOutputStream(destinationPath);
-        InputStream source = context.getAssets().open(DATABASE_NAME);
-        byte[] buffer = new byte[1024];
-        int length;
-        // Data is copied in 1024-byte chunks until read returns no more bytes.
-        while ((length = source.read(buffer)) > 0) {
-            destination.write(buffer, 0, length);
+        try (FileOutputStream destination = new FileOutputStream(destinationPath);
+             InputStream source = context.getAssets().open(DATABASE_NAME)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Data is copied in 1024-byte chunks until read returns no more bytes.
+            while ((length = source.read(buffer)) > 0) {
+                destination.write(buffer, 0, length);
+            }
+            destination.flush();
         }
-        destination.flush();
-        destination.close();
-        source.close();
     }
 
     //copies the bundled database from the assets when it is not there yet
@@ -124,8 +131,10 @@ public class TheoryDatabaseHelper extends SQLiteOpenHelper {
             try {
                 copyDatabaseFromAssets();
             } catch (IOException e) {
-                // The copy error is only logged and is not passed to the caller.
+                // The partial file goes, so the queries fail to open it and the next check copies
+                // again.
                 Log.e("DatabaseHelper", e.getMessage());
+                new File(destinationPath).delete();
             }
         }
     }

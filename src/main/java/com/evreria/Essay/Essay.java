@@ -195,20 +195,20 @@ public class Essay extends AppCompatActivity {
 
 
 
-            try {
+            try (Cursor essays = database.queryEssays()) {
 
-                Cursor essays = database.queryEssays();
                 // An empty cursor leaves both lists empty and totalCount at 0.
                 if(essays.getCount() > 0)
                 {
                     totalCount = essays.getCount();
-                    // Reads rows 0 to pageEnd-1 in cursor order. Column 1 is shown as the title
-                    // and column 2 as the HTML body.
-                    for(double i = 0; i < pageEnd; i++)
+                    // Reads rows 0 to pageEnd-1 in cursor order, or all rows when there are
+                    // fewer. Column 1 is shown as the title and column 2 as the HTML body; the
+                    // lists the adapter reads change on the UI thread.
+                    for(double i = 0; i < pageEnd && i < totalCount; i++)
                     {
                         essays.moveToNext();
-                        titles.add(essays.getString(1));
-                        bodies.add(essays.getString(2));
+                        String title = essays.getString(1), body = essays.getString(2);
+                        runOnUiThread(() -> { titles.add(title); bodies.add(body); });
                         }
 
                     }
@@ -241,8 +241,8 @@ public class Essay extends AppCompatActivity {
 
     /**
      * Appends the next page. onPreExecute adds a null loading row on the UI thread. doInBackground
-     * removes it, moves pageEnd and appends rows. onPostExecute refreshes the list and clears
-     * loading.
+     * has the UI thread remove it and append the rows it reads, and moves pageEnd. onPostExecute
+     * refreshes the list and clears loading.
      */
     class PageLoadTask extends AsyncTask<Void, Void, Void> {
 
@@ -256,10 +256,12 @@ public class Essay extends AppCompatActivity {
 
             try {
 
-                // Drop the loading row added in onPreExecute
-                titles.remove(titles.size() -1 );
-                int scrollPosition = titles.size();
-                adapter.d(scrollPosition);
+                // Drop the loading row added in onPreExecute, on the UI thread that reads the list
+                runOnUiThread(() -> {
+                    titles.remove(titles.size() -1 );
+                    int scrollPosition = titles.size();
+                    adapter.d(scrollPosition);
+                });
 
                 // Clamped to the row count. For example, with 250 rows pageEnd goes 200 to 300,
                 // then 250. Once pageEnd equals totalCount the loop adds nothing.
@@ -284,8 +286,8 @@ public class Essay extends AppCompatActivity {
                     {
                         // This equals i, so row i is read.
                         essays.moveToPosition((i - start) + start);
-                        titles.add(essays.getString(1));
-                        bodies.add(essays.getString(2));
+                        String title = essays.getString(1), body = essays.getString(2);
+                        runOnUiThread(() -> { titles.add(title); bodies.add(body); });
                     }
                 }
 

@@ -211,10 +211,13 @@ public class Grammar extends AppCompatActivity {
                 // capped at totalCount. Example: totalCount 250 and endIndex 200 read rows 200 to
                 // 249 and leave endIndex at 250.
                 final int currentIndex = endIndex;
-                // Drops the null loading row from onPreExecute before real rows are appended.
-                titles.remove(titles.size() - 1);
-                final int scrollPosition = titles.size();
-                adapter.d(scrollPosition);
+                // Drops the null loading row from onPreExecute before real rows are appended, on
+                // the UI thread that reads the list.
+                runOnUiThread(() -> {
+                    titles.remove(titles.size() - 1);
+                    final int scrollPosition = titles.size();
+                    adapter.d(scrollPosition);
+                });
                 if (endIndex < totalCount) {
                     endIndex += pageSize;
                     if (endIndex > totalCount) {
@@ -241,8 +244,8 @@ public class Grammar extends AppCompatActivity {
                             grammars.moveToPosition(j-currentIndex + currentIndex);
                             // Column 1 goes to titles and column 2 to descriptions, keeping both
                             // lists the same length.
-                            titles.add(grammars.getString(1));
-                            descriptions.add(grammars.getString(2));
+                            String title = grammars.getString(1), description = grammars.getString(2);
+                            runOnUiThread(() -> { titles.add(title); descriptions.add(description); });
                         }
 
                     }
@@ -293,22 +296,20 @@ public class Grammar extends AppCompatActivity {
         }
 
         protected Void doInBackground(Void[] array) {
-            try {
+            try (Cursor grammars = database.queryGrammars()) {
                 // noOfPages stays 0, so the loop starts at row 0.
                 double noOfPages = 0;
-
-                Cursor grammars = database.queryGrammars();
 
                 if (grammars.getCount() > 0) {
                     totalCount = grammars.getCount();
 
-                    for (int j = (int) noOfPages; j < endIndex; j++) {
-                        // moveToNext from the start position reaches row j on pass j. With fewer
-                        // rows than endIndex, reading past the end throws and is caught below,
-                        // keeping the rows read so far.
+                    for (int j = (int) noOfPages; j < endIndex && j < totalCount; j++) {
+                        // moveToNext from the start position reaches row j on pass j; with fewer
+                        // rows than endIndex, the loop stops at the last one. The UI thread adds
+                        // each row to the lists it reads.
                         grammars.moveToNext();
-                        titles.add(grammars.getString(1));
-                        descriptions.add(grammars.getString(2));
+                        String title = grammars.getString(1), description = grammars.getString(2);
+                        runOnUiThread(() -> { titles.add(title); descriptions.add(description); });
                     }
                 }
             }

@@ -232,18 +232,17 @@ public class Listening extends AppCompatActivity {
     public class InitialLoadTask extends AsyncTask<Void, String, Void> {
         @Override
         protected Void doInBackground(Void... params) {
-            try {
-                Cursor query = database.queryListening();
+            try (Cursor query = database.queryListening()) {
 
                 if (query.getCount() > 0) {
                     // Stays 0 if the query returns no rows.
                     totalCount = query.getCount();
 
-                    for (double i = 0; i < loadLimit; i++) {
+                    for (double i = 0; i < loadLimit && i < totalCount; i++) {
                         query.moveToNext();
-                        baseForms.add(query.getString(1));
-                        pastForms.add(query.getString(2));
-                        participles.add(query.getString(3));
+                        String base = query.getString(1), past = query.getString(2), participle = query.getString(3);
+                        // the UI thread adds the row to the lists it reads
+                        runOnUiThread(() -> { baseForms.add(base); pastForms.add(past); participles.add(participle); });
                     }
                 }
             } catch (Exception e) {
@@ -277,10 +276,13 @@ public class Listening extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... voidList) {
             int lastPosition = loadLimit;
-            // Removes the placeholder from onPreExecute, which must still be the last entry.
-            baseForms.remove(baseForms.size() - 1);
-            int scrollPosition = baseForms.size();
-            adapter.d(scrollPosition);
+            // Removes the placeholder from onPreExecute, which must still be the last entry, on
+            // the UI thread that reads the list.
+            runOnUiThread(() -> {
+                baseForms.remove(baseForms.size() - 1);
+                int scrollPosition = baseForms.size();
+                adapter.d(scrollPosition);
+            });
 
             // Example with totalCount 250 and pageSize 100: loadLimit goes 100 → 200 → 250, since
             // 300 is clamped, and then stays at 250.
@@ -303,9 +305,8 @@ public class Listening extends AppCompatActivity {
                 // Appends rows lastPosition to loadLimit - 1; the moveToPosition target equals i.
                 for (int i = lastPosition; i < loadLimit; i++) {
                     query.moveToPosition(lastPosition + (i - lastPosition));
-                    baseForms.add(query.getString(1));
-                    pastForms.add(query.getString(2));
-                    participles.add(query.getString(3));
+                    String base = query.getString(1), past = query.getString(2), participle = query.getString(3);
+                    runOnUiThread(() -> { baseForms.add(base); pastForms.add(past); participles.add(participle); });
                 }
             }
 

@@ -188,20 +188,17 @@ public class Slang extends AppCompatActivity
 		@Override
 		protected Void doInBackground(Void...voids) {
 
-			try {
-				Cursor allIdioms = dbHelper.querySlang();
+			try (Cursor allIdioms = dbHelper.querySlang()) {
 				if (allIdioms.getCount() > 0) {
 
 					totalCount = allIdioms.getCount();
 					double i = 0;
-					// Reads the first loadLimit rows. With fewer rows, the cursor runs past the
-					// end, getString throws, and the catch keeps the complete rows added before
-					// that.
-					while (i < loadLimit) {
+					// Reads the first loadLimit rows, or all rows when there are fewer. The UI
+					// thread adds each row to the lists the adapter reads.
+					while (i < loadLimit && i < totalCount) {
 						allIdioms.moveToNext();
-						titles.add(allIdioms.getString(1));
-						definitions.add(allIdioms.getString(2));
-						examples.add(allIdioms.getString(3));
+						String title = allIdioms.getString(1), definition = allIdioms.getString(2), example = allIdioms.getString(3);
+						runOnUiThread(() -> { titles.add(title); definitions.add(definition); examples.add(example); });
 						++i;
 
 					}
@@ -309,10 +306,12 @@ public class Slang extends AppCompatActivity
 			int start = loadLimit;
 
 			// The placeholder is taken off before real rows are appended, so it never sits among
-			// them.
-			titles.remove(titles.size() - 1);
-			int scrollPosition = titles.size();
-			adapter.notifyItemRemoved(scrollPosition);
+			// them, on the UI thread that reads the list.
+			runOnUiThread(() -> {
+				titles.remove(titles.size() - 1);
+				int scrollPosition = titles.size();
+				adapter.notifyItemRemoved(scrollPosition);
+			});
 
 			// Next end, for example with pageSize 100 and totalCount 250: 100 becomes 200, then
 			// 250, then stays 250. After that the loop adds nothing.
@@ -334,9 +333,8 @@ public class Slang extends AppCompatActivity
 					// The cursor moves to absolute row i, so each page continues where the last
 					// one ended.
 					allSlang.moveToPosition(i - start + start);
-					titles.add(allSlang.getString(1));
-					definitions.add(allSlang.getString(2));
-					examples.add(allSlang.getString(3));
+					String title = allSlang.getString(1), definition = allSlang.getString(2), example = allSlang.getString(3);
+					runOnUiThread(() -> { titles.add(title); definitions.add(definition); examples.add(example); });
 				}
 			}
 

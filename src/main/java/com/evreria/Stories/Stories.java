@@ -155,9 +155,12 @@ public class Stories extends AppCompatActivity {
 			try {
 				// The old loadLimit is the start index of the new rows.
 				int page = loadLimit;
-				Stories.this.titles.remove(Stories.this.titles.size() - 1);
-				int scrollPosition = Stories.this.titles.size();
-				Stories.this.adapter.d(scrollPosition);
+				// The loading row goes, and the rows come, on the UI thread that reads the list.
+				runOnUiThread(() -> {
+					Stories.this.titles.remove(Stories.this.titles.size() - 1);
+					int scrollPosition = Stories.this.titles.size();
+					Stories.this.adapter.d(scrollPosition);
+				});
 
 				// Example with totalCount 250: loadLimit goes 100, 200, then 250 (clamped), then
 				// stays at 250. After that the loop adds nothing.
@@ -176,8 +179,8 @@ public class Stories extends AppCompatActivity {
 					totalCount = result.getCount();
 					for(int i=page; i < loadLimit; i++) {
 						result.moveToPosition(i);
-						titles.add(result.getString(1));
-						bodies.add(result.getString(2));
+						String title = result.getString(1), body = result.getString(2);
+						runOnUiThread(() -> { titles.add(title); bodies.add(body); });
 					}
 				}
 				if(!result.isClosed()) {
@@ -208,17 +211,16 @@ public class Stories extends AppCompatActivity {
 		} 
 		@Override
 		protected Void doInBackground(Void... voids) {
-			try {
-				Cursor result = database.queryStories();
+			try (Cursor result = database.queryStories()) {
 				// With no rows, totalCount stays 0 and nothing is added.
 				if (result.getCount() > 0) {
 					totalCount = result.getCount();
-					// Reads the first loadLimit rows in order. With fewer rows than that, reading
-					// past the last row throws, and the catch keeps the rows added so far.
-					for(double i=0; i < loadLimit; i=i+1) {
+					// Reads the first loadLimit rows in order, or all rows when there are fewer;
+					// the UI thread adds each to the lists the adapter reads.
+					for(double i=0; i < loadLimit && i < totalCount; i=i+1) {
 						result.moveToNext();
-						titles.add(result.getString(1));
-						bodies.add(result.getString(2));
+						String title = result.getString(1), body = result.getString(2);
+						runOnUiThread(() -> { titles.add(title); bodies.add(body); });
 					}
 				}
 			} catch (Exception e) {

@@ -144,8 +144,8 @@ public class Tenses extends AppCompatActivity {
     }
 
     /**
-     * onPreExecute appends a null loading row, doInBackground removes it and appends the next
-     * page, and onPostExecute refreshes the view and clears loading.
+     * onPreExecute appends a null loading row, doInBackground has the UI thread remove it and
+     * append the next page, and onPostExecute refreshes the view and clears loading.
      */
     class LoadMoreTask extends AsyncTask<Void, Void, Void> {
 
@@ -155,10 +155,12 @@ public class Tenses extends AppCompatActivity {
             try {
                 // The new page starts at the old limit.
                 int oldLimit = loadLimit;
-                // drop the loading placeholder row
-                titles.remove(titles.size() - 1);
-                int previousTotal = titles.size();
-                adapter.d(previousTotal);
+                // drop the loading placeholder row, on the UI thread that reads the list
+                runOnUiThread(() -> {
+                    titles.remove(titles.size() - 1);
+                    int previousTotal = titles.size();
+                    adapter.d(previousTotal);
+                });
                 // The limit grows by one page but never past totalCount. From 200 with totalCount
                 // 250 it becomes 250. Once it reaches totalCount, the loop below adds nothing.
                 if (loadLimit < totalCount) {
@@ -178,8 +180,8 @@ public class Tenses extends AppCompatActivity {
                     // are appended, with column 1 as title and column 2 as body.
                     for (int i = oldLimit; i < loadLimit; i++) {
                         cur.moveToPosition(i + oldLimit - oldLimit);
-                        titles.add(cur.getString(1));
-                        bodies.add(cur.getString(2));
+                        String title = cur.getString(1), body = cur.getString(2);
+                        runOnUiThread(() -> { titles.add(title); bodies.add(body); });
                     }
 
                 }
@@ -242,19 +244,18 @@ public class Tenses extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
 
-            try {
-                Cursor cur = database.queryTenses();
+            try (Cursor cur = database.queryTenses()) {
                 if (cur.getCount() > 0) {
                     // totalCount is set only when the cursor has rows; otherwise it stays 0 and
                     // the lists stay empty.
                     totalCount = cur.getCount();
 
                     // The cursor starts before the first row, so the first moveToNext lands on row
-                    // 0.
-                    for (double i = 0; i < loadLimit; i++) {
+                    // 0. The UI thread adds each row to the lists the adapter reads.
+                    for (double i = 0; i < loadLimit && i < totalCount; i++) {
                         cur.moveToNext();
-                        titles.add(cur.getString(1));
-                        bodies.add(cur.getString(2));
+                        String title = cur.getString(1), body = cur.getString(2);
+                        runOnUiThread(() -> { titles.add(title); bodies.add(body); });
                     }
                 }
             } catch (Exception e) {

@@ -67,8 +67,8 @@ public class TheoryScreensTest {
         ShadowPausedAsyncTask.overrideExecutor(tasks::add);
         for (Object[] s : SCREENS) {
             Activity screen = AppDriver.open(main, (int) s[0]);
-            runTasks();
             GridView list = screen.findViewById((int) s[2]);
+            runTasks(list);
             assertEquals(100, list.getCount());
             assertEquals("Row 0", title(list, 0, s));
 
@@ -77,11 +77,11 @@ public class TheoryScreensTest {
             assertEquals(101, list.getCount());
             // the loading row sits below the last title until the page is in
             assertNotNull(list.getAdapter().getView(100, null, list).findViewById(R.id.progressBar));
-            runTasks();
+            runTasks(list);
             assertEquals(150, list.getCount());
             list.setSelection(149);
             AppDriver.idle();
-            runTasks();
+            runTasks(list);
             assertEquals(150, list.getCount());
             assertEquals("Row 149", title(list, list.getChildCount() - 1, s));
             assertTrue("paging stopped", tasks.isEmpty());
@@ -125,11 +125,14 @@ public class TheoryScreensTest {
         assertNotNull("the tiles work again", AppDriver.open(main, R.id.SUB_Topic_4));
     }
 
-    private void runTasks() throws InterruptedException {
+    private void runTasks(GridView list) throws InterruptedException {
         while (!tasks.isEmpty()) {
+            int shown = list.getAdapter().getCount();
             Thread worker = new Thread(tasks.remove(0));
             worker.start();
             worker.join();
+            // the rows the list reads change on the UI thread alone
+            assertEquals(shown, list.getAdapter().getCount());
             AppDriver.idle();
         }
     }
