@@ -208,7 +208,11 @@ public class Essay extends AppCompatActivity {
                     {
                         essays.moveToNext();
                         String title = essays.getString(1), body = essays.getString(2);
-                        runOnUiThread(() -> { titles.add(title); bodies.add(body); });
+                        runOnUiThread(() -> {
+                            titles.add(title);
+                            bodies.add(body);
+                            adapter.c(titles.size() - 1);
+                        });
                         }
 
                     }
@@ -287,7 +291,11 @@ public class Essay extends AppCompatActivity {
                         // This equals i, so row i is read.
                         essays.moveToPosition((i - start) + start);
                         String title = essays.getString(1), body = essays.getString(2);
-                        runOnUiThread(() -> { titles.add(title); bodies.add(body); });
+                        runOnUiThread(() -> {
+                            titles.add(title);
+                            bodies.add(body);
+                            adapter.c(titles.size() - 1);
+                        });
                     }
                 }
 

@@ -245,7 +245,11 @@ public class Grammar extends AppCompatActivity {
                             // Column 1 goes to titles and column 2 to descriptions, keeping both
                             // lists the same length.
                             String title = grammars.getString(1), description = grammars.getString(2);
-                            runOnUiThread(() -> { titles.add(title); descriptions.add(description); });
+                            runOnUiThread(() -> {
+                                titles.add(title);
+                                descriptions.add(description);
+                                adapter.c(titles.size() - 1);
+                            });
                         }
 
                     }
@@ -309,7 +313,11 @@ public class Grammar extends AppCompatActivity {
                         // each row to the lists it reads.
                         grammars.moveToNext();
                         String title = grammars.getString(1), description = grammars.getString(2);
-                        runOnUiThread(() -> { titles.add(title); descriptions.add(description); });
+                        runOnUiThread(() -> {
+                            titles.add(title);
+                            descriptions.add(description);
+                            adapter.c(titles.size() - 1);
+                        });
                     }
                 }
             }

@@ -242,7 +242,12 @@ public class Listening extends AppCompatActivity {
                         query.moveToNext();
                         String base = query.getString(1), past = query.getString(2), participle = query.getString(3);
                         // the UI thread adds the row to the lists it reads
-                        runOnUiThread(() -> { baseForms.add(base); pastForms.add(past); participles.add(participle); });
+                        runOnUiThread(() -> {
+                            baseForms.add(base);
+                            pastForms.add(past);
+                            participles.add(participle);
+                            adapter.c(baseForms.size() - 1);
+                        });
                     }
                 }
             } catch (Exception e) {
@@ -306,7 +311,12 @@ public class Listening extends AppCompatActivity {
                 for (int i = lastPosition; i < loadLimit; i++) {
                     query.moveToPosition(lastPosition + (i - lastPosition));
                     String base = query.getString(1), past = query.getString(2), participle = query.getString(3);
-                    runOnUiThread(() -> { baseForms.add(base); pastForms.add(past); participles.add(participle); });
+                    runOnUiThread(() -> {
+                        baseForms.add(base);
+                        pastForms.add(past);
+                        participles.add(participle);
+                        adapter.c(baseForms.size() - 1);
+                    });
                 }
             }
 

@@ -198,7 +198,12 @@ public class Slang extends AppCompatActivity
 					while (i < loadLimit && i < totalCount) {
 						allIdioms.moveToNext();
 						String title = allIdioms.getString(1), definition = allIdioms.getString(2), example = allIdioms.getString(3);
-						runOnUiThread(() -> { titles.add(title); definitions.add(definition); examples.add(example); });
+						runOnUiThread(() -> {
+							titles.add(title);
+							definitions.add(definition);
+							examples.add(example);
+							adapter.notifyItemInserted(titles.size() - 1);
+						});
 						++i;
 
 					}
@@ -334,7 +339,12 @@ public class Slang extends AppCompatActivity
 					// one ended.
 					allSlang.moveToPosition(i - start + start);
 					String title = allSlang.getString(1), definition = allSlang.getString(2), example = allSlang.getString(3);
-					runOnUiThread(() -> { titles.add(title); definitions.add(definition); examples.add(example); });
+					runOnUiThread(() -> {
+						titles.add(title);
+						definitions.add(definition);
+						examples.add(example);
+						adapter.notifyItemInserted(titles.size() - 1);
+					});
 				}
 			}
 

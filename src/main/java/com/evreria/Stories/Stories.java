@@ -180,7 +180,11 @@ public class Stories extends AppCompatActivity {
 					for(int i=page; i < loadLimit; i++) {
 						result.moveToPosition(i);
 						String title = result.getString(1), body = result.getString(2);
-						runOnUiThread(() -> { titles.add(title); bodies.add(body); });
+						runOnUiThread(() -> {
+							titles.add(title);
+							bodies.add(body);
+							adapter.c(titles.size() - 1);
+						});
 					}
 				}
 				if(!result.isClosed()) {
@@ -220,7 +224,11 @@ public class Stories extends AppCompatActivity {
 					for(double i=0; i < loadLimit && i < totalCount; i=i+1) {
 						result.moveToNext();
 						String title = result.getString(1), body = result.getString(2);
-						runOnUiThread(() -> { titles.add(title); bodies.add(body); });
+						runOnUiThread(() -> {
+							titles.add(title);
+							bodies.add(body);
+							adapter.c(titles.size() - 1);
+						});
 					}
 				}
 			} catch (Exception e) {

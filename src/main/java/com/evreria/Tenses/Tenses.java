@@ -181,7 +181,11 @@ public class Tenses extends AppCompatActivity {
                     for (int i = oldLimit; i < loadLimit; i++) {
                         cur.moveToPosition(i + oldLimit - oldLimit);
                         String title = cur.getString(1), body = cur.getString(2);
-                        runOnUiThread(() -> { titles.add(title); bodies.add(body); });
+                        runOnUiThread(() -> {
+                            titles.add(title);
+                            bodies.add(body);
+                            adapter.c(titles.size() - 1);
+                        });
                     }
 
                 }
@@ -255,7 +259,11 @@ public class Tenses extends AppCompatActivity {
                     for (double i = 0; i < loadLimit && i < totalCount; i++) {
                         cur.moveToNext();
                         String title = cur.getString(1), body = cur.getString(2);
-                        runOnUiThread(() -> { titles.add(title); bodies.add(body); });
+                        runOnUiThread(() -> {
+                            titles.add(title);
+                            bodies.add(body);
+                            adapter.c(titles.size() - 1);
+                        });
                     }
                 }
             } catch (Exception e) {
