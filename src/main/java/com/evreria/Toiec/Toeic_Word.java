@@ -217,8 +217,7 @@ public class Toeic_Word extends AppCompatActivity {
      */
     public class TitleLoadTask extends AsyncTask<Void, String, Void> {
         protected Void doInBackground(Void... voidArr) {
-            try {
-                Cursor cursor = wordDatabase.queryFinalWordCategories();
+            try (Cursor cursor = wordDatabase.queryFinalWordCategories()) {
                 if (cursor.getCount() > 0) {
                     for (int i = 0; i < cursor.getCount(); i++) {
                         // The cursor starts before the first row, so moving next before each read
@@ -269,8 +268,7 @@ public class Toeic_Word extends AppCompatActivity {
             for (int i = 0; i <= wordIds.size() - 1; i++) {
                 // The try sits inside the loop, so a failing category is logged and skipped while
                 // later ones still load. Rows added before the failure stay in their slot.
-                try {
-                    Cursor toeicWords = wordDatabase.queryFinalWordsByCategory(wordIds.get(i));
+                try (Cursor toeicWords = wordDatabase.queryFinalWordsByCategory(wordIds.get(i))) {
                     if (toeicWords.getCount() > 0) {
                         for (int j = 0; j < toeicWords.getCount(); j++) {
                             ArrayList arrayList = new ArrayList();
@@ -826,8 +824,7 @@ public class Toeic_Word extends AppCompatActivity {
             // before the failure are still shown.
             List<ArrayList<String>> toeicWords = new ArrayList();
             if (!selectedCategory.isEmpty()) {
-                try {
-                    Cursor filteredWords = wordDatabase.queryFinalWords(s.toString(), selectedCategory);
+                try (Cursor filteredWords = wordDatabase.queryFinalWords(s.toString(), selectedCategory)) {
                     if (filteredWords.getCount() > 0) {
                         for (int i = 0; i < filteredWords.getCount(); i++) {
                             ArrayList arrayList = new ArrayList();

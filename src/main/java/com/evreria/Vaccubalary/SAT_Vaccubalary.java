@@ -256,8 +256,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
 
                 // If the query or a column read throws, the exception is only logged. The rows
                 // collected so far are still shown, possibly none, which empties the list.
-                try {
-                    Cursor cursor = database.queryVocabulary(s.toString(), selectedTable);
+                try (Cursor cursor = database.queryVocabulary(s.toString(), selectedTable)) {
 
                     if (cursor.getCount() > 0) {
                         // The cursor is advanced once per pass, so the loop reads each row once,
@@ -635,8 +634,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
             // Runs on a worker thread. The filled lists are read on the UI thread only after this
             // returns, in onPostExecute. An exception ends the loop, and the rows read before it
             // are kept.
-            try {
-                Cursor cursor = database.queryVocabularyCategories(); //Retrieves the titles and tables of all the Categories
+            try (Cursor cursor = database.queryVocabularyCategories()) { //Retrieves the titles and tables of all the Categories
 
                 if (cursor.getCount() > 0) {
                     for (int i = 0; i < cursor.getCount(); i++) {
@@ -688,8 +686,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
                 // Each table has its own try block, so a failure is logged and the loop moves on.
                 // Only that table's bucket is left short. The loop index j is also the bucket
                 // number.
-                try {
-                    Cursor cursor = database.queryVocabularyByCategory(tableNames.get(j));
+                try (Cursor cursor = database.queryVocabularyByCategory(tableNames.get(j))) {
 
                     if (cursor.getCount() > 0) {
                         for (int i = 0; i < cursor.getCount(); i++) {

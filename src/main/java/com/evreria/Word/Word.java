@@ -170,8 +170,7 @@ public class Word extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            try {
-                Cursor cursor = database.queryIeltsWordCategories();
+            try (Cursor cursor = database.queryIeltsWordCategories()) {
                 if (cursor.getCount() > 0) {
                     // Each moveToNext advances one row; column 1 is the title and column 2 is the
                     // code.
@@ -213,8 +212,7 @@ public class Word extends AppCompatActivity {
             // Category i goes into letter list i, so only the first 26 categories are kept;
             // addToLetterList ignores indexes from 26 up.
             for (int i = 0; i <= wordCodes.size() - 1; i++) {
-                try {
-                    Cursor cursor = database.queryIeltsWordsByCategory(wordCodes.get(i));
+                try (Cursor cursor = database.queryIeltsWordsByCategory(wordCodes.get(i))) {
                     if (cursor.getCount() > 0) {
                         for (int j = 0; j < cursor.getCount(); j++) {
                             // Each row becomes six strings from columns 0 to 5. WordListAdapter
@@ -736,8 +734,7 @@ public class Word extends AppCompatActivity {
             // Results start empty, so a query that returns no rows or fails clears the shown list.
             List<ArrayList<String>> productlist = new ArrayList<>();
                 if(!selectedKey.isEmpty()) {
-                    try {
-                        Cursor cursor = database.queryIeltsWords(cs.toString(),selectedKey);
+                    try (Cursor cursor = database.queryIeltsWords(cs.toString(),selectedKey)) {
                         if (cursor.getCount() > 0) {
                             for (int i = 0; i < cursor.getCount(); i++) {
                                 ArrayList<String> word = new ArrayList();
