@@ -242,8 +242,8 @@ public class Toeic_Word extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void voidR) {
-            // Only WordLoadTask dismisses the progress dialog, so an empty category result leaves
-            // it showing.
+            // WordLoadTask dismisses the progress dialog; with no categories it never starts, so
+            // the dialog is dismissed here.
             if (wordIds.size() != 0) {
                 // This runs on the main thread after titles and wordIds are complete.
                 // executeOnExecutor exists only from API 11, and on those versions plain execute
@@ -254,6 +254,8 @@ public class Toeic_Word extends AppCompatActivity {
                 } else {
                     new WordLoadTask().execute(new Void[0]);
                 }
+            } else if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
             super.onPostExecute(voidR);
         }
@@ -933,6 +935,15 @@ public class Toeic_Word extends AppCompatActivity {
 
         // Registered last so the database and both adapters exist before the first text change.
         searchText.addTextChangedListener(new SearchTextWatcher(searchText));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A load still running would otherwise leave the dialog's window behind.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -222,6 +222,14 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         searchText.addTextChangedListener(new SearchTextWatcher(searchText));
     }
 
+    @Override
+    protected void onDestroy() {
+        // A load still running would otherwise leave the dialog's window behind.
+        if (loadingDialog.isShowing())
+            loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     // A TextWatcher to watch for when the Text is changed within the searchText EditText view
     private class SearchTextWatcher implements TextWatcher {
 
@@ -658,13 +666,14 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             // Words are loaded only when at least one table is known, because LetterLoadTask walks
-            // tableNames.
+            // tableNames. Otherwise LetterLoadTask never runs, so the dialog is closed here.
             if (tableNames.size() != 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     new LetterLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 else
                     new LetterLoadTask().execute();
-            }
+            } else if (loadingDialog.isShowing())
+                loadingDialog.dismiss();
 
             super.onPostExecute(aVoid);
         }

@@ -157,6 +157,15 @@ public class Word extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A load still running would otherwise leave the dialog's window behind.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads category titles and codes on a background thread, then starts LoadWordsTask. Both
      * lists are filled in the same order, so wordTitles.get(i) names the category whose code is
@@ -189,14 +198,16 @@ public class Word extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            // Words load only after the index. If no codes were read, LoadWordsTask never starts
-            // and the set grid stays empty.
+            // Words load only after the index. If no codes were read, LoadWordsTask never starts,
+            // the set grid stays empty and the progress dialog is dismissed here.
             if (wordCodes.size() != 0) {
                 if (Build.VERSION.SDK_INT >= 11) {
                     new LoadWordsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 } else {
                     new LoadWordsTask().execute(new Void[0]);
                 }
+            } else if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
             super.onPostExecute(result);
         }
