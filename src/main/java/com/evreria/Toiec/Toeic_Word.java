@@ -217,8 +217,7 @@ public class Toeic_Word extends AppCompatActivity {
      */
     public class TitleLoadTask extends AsyncTask<Void, String, Void> {
         protected Void doInBackground(Void... voidArr) {
-            try {
-                Cursor cursor = wordDatabase.queryFinalWordCategories();
+            try (Cursor cursor = wordDatabase.queryFinalWordCategories()) {
                 if (cursor.getCount() > 0) {
                     for (int i = 0; i < cursor.getCount(); i++) {
                         // The cursor starts before the first row, so moving next before each read
@@ -243,8 +242,8 @@ public class Toeic_Word extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void voidR) {
-            // Only WordLoadTask dismisses the progress dialog, so an empty category result leaves
-            // it showing.
+            // WordLoadTask dismisses the progress dialog; with no categories it never starts, so
+            // the dialog is dismissed here.
             if (wordIds.size() != 0) {
                 // This runs on the main thread after titles and wordIds are complete.
                 // executeOnExecutor exists only from API 11, and on those versions plain execute
@@ -255,6 +254,8 @@ public class Toeic_Word extends AppCompatActivity {
                 } else {
                     new WordLoadTask().execute(new Void[0]);
                 }
+            } else if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
             super.onPostExecute(voidR);
         }
@@ -269,8 +270,7 @@ public class Toeic_Word extends AppCompatActivity {
             for (int i = 0; i <= wordIds.size() - 1; i++) {
                 // The try sits inside the loop, so a failing category is logged and skipped while
                 // later ones still load. Rows added before the failure stay in their slot.
-                try {
-                    Cursor toeicWords = wordDatabase.queryFinalWordsByCategory(wordIds.get(i));
+                try (Cursor toeicWords = wordDatabase.queryFinalWordsByCategory(wordIds.get(i))) {
                     if (toeicWords.getCount() > 0) {
                         for (int j = 0; j < toeicWords.getCount(); j++) {
                             ArrayList arrayList = new ArrayList();
@@ -826,8 +826,7 @@ public class Toeic_Word extends AppCompatActivity {
             // before the failure are still shown.
             List<ArrayList<String>> toeicWords = new ArrayList();
             if (!selectedCategory.isEmpty()) {
-                try {
-                    Cursor filteredWords = wordDatabase.queryFinalWords(s.toString(), selectedCategory);
+                try (Cursor filteredWords = wordDatabase.queryFinalWords(s.toString(), selectedCategory)) {
                     if (filteredWords.getCount() > 0) {
                         for (int i = 0; i < filteredWords.getCount(); i++) {
                             ArrayList arrayList = new ArrayList();
@@ -936,6 +935,15 @@ public class Toeic_Word extends AppCompatActivity {
 
         // Registered last so the database and both adapters exist before the first text change.
         searchText.addTextChangedListener(new SearchTextWatcher(searchText));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A load still running would otherwise leave the dialog's window behind.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

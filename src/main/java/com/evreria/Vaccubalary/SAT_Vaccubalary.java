@@ -222,6 +222,14 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         searchText.addTextChangedListener(new SearchTextWatcher(searchText));
     }
 
+    @Override
+    protected void onDestroy() {
+        // A load still running would otherwise leave the dialog's window behind.
+        if (loadingDialog.isShowing())
+            loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     // A TextWatcher to watch for when the Text is changed within the searchText EditText view
     private class SearchTextWatcher implements TextWatcher {
 
@@ -256,8 +264,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
 
                 // If the query or a column read throws, the exception is only logged. The rows
                 // collected so far are still shown, possibly none, which empties the list.
-                try {
-                    Cursor cursor = database.queryVocabulary(s.toString(), selectedTable);
+                try (Cursor cursor = database.queryVocabulary(s.toString(), selectedTable)) {
 
                     if (cursor.getCount() > 0) {
                         // The cursor is advanced once per pass, so the loop reads each row once,
@@ -635,8 +642,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
             // Runs on a worker thread. The filled lists are read on the UI thread only after this
             // returns, in onPostExecute. An exception ends the loop, and the rows read before it
             // are kept.
-            try {
-                Cursor cursor = database.queryVocabularyCategories(); //Retrieves the titles and tables of all the Categories
+            try (Cursor cursor = database.queryVocabularyCategories()) { //Retrieves the titles and tables of all the Categories
 
                 if (cursor.getCount() > 0) {
                     for (int i = 0; i < cursor.getCount(); i++) {
@@ -660,13 +666,14 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             // Words are loaded only when at least one table is known, because LetterLoadTask walks
-            // tableNames.
+            // tableNames. Otherwise LetterLoadTask never runs, so the dialog is closed here.
             if (tableNames.size() != 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     new LetterLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 else
                     new LetterLoadTask().execute();
-            }
+            } else if (loadingDialog.isShowing())
+                loadingDialog.dismiss();
 
             super.onPostExecute(aVoid);
         }
@@ -688,8 +695,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
                 // Each table has its own try block, so a failure is logged and the loop moves on.
                 // Only that table's bucket is left short. The loop index j is also the bucket
                 // number.
-                try {
-                    Cursor cursor = database.queryVocabularyByCategory(tableNames.get(j));
+                try (Cursor cursor = database.queryVocabularyByCategory(tableNames.get(j))) {
 
                     if (cursor.getCount() > 0) {
                         for (int i = 0; i < cursor.getCount(); i++) {

@@ -157,6 +157,15 @@ public class Word extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A load still running would otherwise leave the dialog's window behind.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads category titles and codes on a background thread, then starts LoadWordsTask. Both
      * lists are filled in the same order, so wordTitles.get(i) names the category whose code is
@@ -170,8 +179,7 @@ public class Word extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            try {
-                Cursor cursor = database.queryIeltsWordCategories();
+            try (Cursor cursor = database.queryIeltsWordCategories()) {
                 if (cursor.getCount() > 0) {
                     // Each moveToNext advances one row; column 1 is the title and column 2 is the
                     // code.
@@ -190,14 +198,16 @@ public class Word extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            // Words load only after the index. If no codes were read, LoadWordsTask never starts
-            // and the set grid stays empty.
+            // Words load only after the index. If no codes were read, LoadWordsTask never starts,
+            // the set grid stays empty and the progress dialog is dismissed here.
             if (wordCodes.size() != 0) {
                 if (Build.VERSION.SDK_INT >= 11) {
                     new LoadWordsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 } else {
                     new LoadWordsTask().execute(new Void[0]);
                 }
+            } else if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
             super.onPostExecute(result);
         }
@@ -213,8 +223,7 @@ public class Word extends AppCompatActivity {
             // Category i goes into letter list i, so only the first 26 categories are kept;
             // addToLetterList ignores indexes from 26 up.
             for (int i = 0; i <= wordCodes.size() - 1; i++) {
-                try {
-                    Cursor cursor = database.queryIeltsWordsByCategory(wordCodes.get(i));
+                try (Cursor cursor = database.queryIeltsWordsByCategory(wordCodes.get(i))) {
                     if (cursor.getCount() > 0) {
                         for (int j = 0; j < cursor.getCount(); j++) {
                             // Each row becomes six strings from columns 0 to 5. WordListAdapter
@@ -736,8 +745,7 @@ public class Word extends AppCompatActivity {
             // Results start empty, so a query that returns no rows or fails clears the shown list.
             List<ArrayList<String>> productlist = new ArrayList<>();
                 if(!selectedKey.isEmpty()) {
-                    try {
-                        Cursor cursor = database.queryIeltsWords(cs.toString(),selectedKey);
+                    try (Cursor cursor = database.queryIeltsWords(cs.toString(),selectedKey)) {
                         if (cursor.getCount() > 0) {
                             for (int i = 0; i < cursor.getCount(); i++) {
                                 ArrayList<String> word = new ArrayList();
