@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
                             "• You can view Downloaded Images and delete, share too.\n" +
                             "• Share downloaded images with other apps (any social media).\n" +
                             "\n";
-                    string += "https://play.google.com/store/apps/details?id=";
+                    string += "https://play.google.com/store/apps/details?id=" + getPackageName();
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
                             text);
                     sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, string);

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * delay.
  */
 public class Splash_Activity extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     public void openMainActivity(){
         // CLEAR_TOP removes activities above an existing MainActivity in the task. finish() keeps
@@ -38,7 +39,7 @@ public class Splash_Activity extends AppCompatActivity {
         });
 
         // Move on to the main screen after the splash delay
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -47,6 +48,13 @@ public class Splash_Activity extends AppCompatActivity {
             }
         }, 7000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends must not open the main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,11 +25,15 @@ import common.ads.helper.AppState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -59,6 +64,16 @@ public class MainScreenTest {
         assertEquals(1f, pages.getChildAt(0).getAlpha(), 0.01f);
         assertEquals(0.65f, pages.getChildAt(1).getScaleX(), 0.01f);
         assertEquals(0.3f, pages.getChildAt(1).getAlpha(), 0.01f);
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoMainScreenLater() {
+        ActivityController<Splash_Activity> splash = Robolectric.buildActivity(Splash_Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
@@ -115,7 +130,7 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id="));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.evreria.ieltslearning"));
 
         // with no store app the rate entry falls back to the web page
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
