@@ -48,10 +48,9 @@ class NextQuestionListener implements View.OnClickListener {
         // questionItem.n().
         String key = questionItem.adapter.keys.get((int)questionItem.n());
         questionItem.adapter.question.titleText.setText(questionItem.adapter.titles.get((int)questionItem.n()));
-        try{
-            // Cursor columns are read by position: 0-3 are options A-D, 4 the row key, 5 the
-            // correct answer text, 6 the question, 7 the hint.
-            Cursor verb = questionItem.adapter.question.database.queryQuestions(key);
+        // Cursor columns are read by position: 0-3 are options A-D, 4 the row key, 5 the
+        // correct answer text, 6 the question, 7 the hint.
+        try (Cursor verb = questionItem.adapter.question.database.queryQuestions(key)) {
             if (verb.getCount() > 0) {
                 for (int i = 0; i < verb.getCount(); i++) {
                     // The cursor starts before the first row, so moveToNext is called before each

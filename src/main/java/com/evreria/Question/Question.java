@@ -235,10 +235,9 @@ public class Question extends AppCompatActivity
         @Override
         protected Void doInBackground(Void... arg0)
         {
-            try
+            // Column 1 of each row is read as the title and column 2 as the key.
+            try (Cursor cursor = database.queryTests())
             {
-                // Column 1 of each row is read as the title and column 2 as the key.
-                Cursor cursor = database.queryTests();
                 if(cursor.getCount() > 0)
                 {
                     // With an empty cursor both lists stay empty and the list shows no rows.
@@ -324,10 +323,9 @@ public class Question extends AppCompatActivity
         public void onBindViewHolder(QuestionAdapter.QuestionViewHolder holder, int position) {
             final String title = titles.get(position), key = keys.get(position);
             holder.titleText.setText(String.valueOf(title));
-            try{
-                // The count shown is the number of rows database.queryResults("1", key) returns
-                // for this test.
-                Cursor cursor1 = database.queryResults("1",key);
+            // The count shown is the number of rows database.queryResults("1", key) returns
+            // for this test.
+            try (Cursor cursor1 = database.queryResults("1",key)) {
                 if(cursor1.getCount() > 0)
                     holder.scoreCountText.setText(String.valueOf(cursor1.getCount()));
                 else
