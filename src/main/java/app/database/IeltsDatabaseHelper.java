@@ -22,6 +22,7 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
     private String destinationPath;
 
     private Context context;
+    private SQLiteDatabase db;
 
     public IeltsDatabaseHelper(Context context, String sqLiteDataPath) {
         super(context, DATABASE_NAME, null, 1);
@@ -49,17 +50,24 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
      * 5. updateResultScore(String paramSlot, String paramScore)
      **************************************************************/
 
+    private SQLiteDatabase openDatabase() {
+        if (db == null || !db.isOpen()) {
+            db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        }
+        return db;
+    }
+
     public Cursor queryTests() {
-        // Each call opens a new handle. The returned Cursor reads through it, so it is left open
+        // The calls share one handle. The returned Cursor reads through it, so it is left open
         // here.
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String sqlQuery = "select * from Test";
         Cursor cur = db.rawQuery(sqlQuery, null);
         return cur;
     }
 
     public Cursor queryQuestions(String pkt) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_Questions WHERE test_number Like ?";
         // This matches only test_number values that begin with ",pkt,". With pkt "3", ",3,7,"
         // matches but ",13," and ",7,3," do not.
@@ -68,7 +76,7 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryResults(String paramScore, String paramSlot) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_Result WHERE (score Like ?) AND (slot Like ?)";
         // Both are prefix matches, and an empty string matches any non-null value. Any % or _ in
         // the arguments also acts as a wildcard.
@@ -88,16 +96,15 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void copyDatabaseFromAssets() throws IOException {
-        FileOutputStream destination = new FileOutputStream(destinationPath);
-        InputStream source = context.getAssets().open(DATABASE_NAME);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = source.read(buffer)) > 0) {
-            destination.write(buffer, 0, length);
+        try (FileOutputStream destination = new FileOutputStream(destinationPath);
+             InputStream source = context.getAssets().open(DATABASE_NAME)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = source.read(buffer)) > 0) {
+                destination.write(buffer, 0, length);
+            }
+            destination.flush();
         }
-        destination.flush();
-        destination.close();
-        source.close();
     }
 
     //copies the bundled database from the assets when it is not there yet
@@ -112,16 +119,17 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
             try {
                 copyDatabaseFromAssets();
             } catch (IOException e) {
-                // A failed copy is only logged, so the caller gets no signal and later queries
-                // fail to open the file.
+                // A failed copy is logged and its partial file deleted, so later queries fail to
+                // open the file and the next start copies again.
                 Log.e("DatabaseHelper", e.getMessage());
+                new File(destinationPath).delete();
             }
         }
     }
 
     //method for update the result score
     public boolean updateResultScore(String paramSlot, String paramScore) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         ContentValues args = new ContentValues();
         args.put("score", paramScore);
         // The row is matched on test_number, not on slot, and true is returned whatever update
