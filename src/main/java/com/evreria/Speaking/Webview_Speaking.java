@@ -69,10 +69,20 @@ public class Webview_Speaking extends Activity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-			// Any key press, not only back, resets the flag and finishes this screen.
-			AppState.webviewOpen = 0;
-			this.finish();
+			// Back resets the flag and finishes this screen; other keys keep their usual effect.
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				AppState.webviewOpen = 0;
+				this.finish();
+			}
 	return super.onKeyDown(keyCode, event);}	
+	@Override
+	protected void onDestroy() {
+		// A page left while loading still shows the dialog.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	private class PageLoadClient extends WebViewClient {
 		@Override	
 		public boolean shouldOverrideUrlLoading(WebView view, String url){

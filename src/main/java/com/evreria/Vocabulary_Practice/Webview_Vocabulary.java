@@ -83,9 +83,20 @@ public class Webview_Vocabulary extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        AppState.webviewOpen = 0;
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            AppState.webviewOpen = 0;
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A page left while loading still shows the dialog.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private class VocabularyWebViewClient extends WebViewClient {

@@ -1,6 +1,7 @@
 package com.evreria.Speaking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,8 @@ public class SpeakingTest {
         assertEquals("Speaking", ((TextView) page.findViewById(R.id.heading_text)).getText().toString());
         assertNull("a second tap opens nothing while the page is open", AppDriver.open(speaking, book));
 
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("a volume key leaves the page open", page.isFinishing());
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
         page = AppDriver.open(speaking, list.getChildAt(0).findViewById(R.id.img1));

@@ -1,6 +1,7 @@
 package com.evreria.Vocabulary_Practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,8 @@ public class VocabularyPracticeTest {
 
         page = AppDriver.open(units, list.getChildAt(0).findViewById(R.id.Ans));
         assertEquals("file:///android_asset/vocabularyanswer/unit1 - Answer.html", url(page));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("a volume key leaves the page open", page.isFinishing());
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
         assertNotNull(AppDriver.open(units, unit2.findViewById(R.id.img1)));
