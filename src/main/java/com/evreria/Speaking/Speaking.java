@@ -21,6 +21,7 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -48,14 +49,14 @@ public class Speaking extends AppCompatActivity {
 	private Typeface lightTypeface;
 	
 	/**
-	 * Reads the whole asset in one read, sized by available(), and decodes it with the platform
+	 * Reads the whole asset, sized by available(), and decodes it with the platform
 	 * default charset.
 	 */
 	public static String readAsset(String file_path, Context context) throws IOException {
 		InputStream is = context.getAssets().open(file_path);
 		int size = is.available();
 		byte[] buffer = new byte[size];
-		is.read(buffer);
+		new DataInputStream(is).readFully(buffer);
 		is.close();
 		return new String(buffer);
 	}

@@ -23,6 +23,7 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class Vocabulary_Practice extends AppCompatActivity {
         int length = is.available();
 
         byte[] data = new byte[length];
-        is.read(data);
+        new DataInputStream(is).readFully(data);
         is.close();
 
         return new String(data);
