@@ -50,7 +50,8 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
      * 5. updateResultScore(String paramSlot, String paramScore)
      **************************************************************/
 
-    private SQLiteDatabase openDatabase() {
+    // The one handle the queries share, opened on first use; the Cursors read through it.
+    private synchronized SQLiteDatabase openDatabase() {
         if (db == null || !db.isOpen()) {
             db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
