@@ -22,6 +22,7 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
     private String destinationPath;
 
     private Context context;
+    private SQLiteDatabase db;
 
     public VocabularyDatabaseHelper(Context context, String sqLiteDataPath) {
         super(context, DATABASE_NAME, null, 1);
@@ -45,17 +46,24 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
      * Define all of function operation in database
      **************************************************************/
 
+    // The queries share one handle, opened on first use; the returned Cursors read through it, so
+    // it stays open.
+    private SQLiteDatabase openDatabase() {
+        if (db == null || !db.isOpen()) {
+            db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        }
+        return db;
+    }
+
     public Cursor queryIrregularVerbs() {
-        // Each query opens its own handle. The returned Cursor reads through it, so the handle
-        // stays open.
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IRREGULAR_VERB";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor queryIrregularVerbsByKeyword(String indexWord) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         // The three prefix tests are OR-ed together. With "go", a row matches when keyword, past
         // or past_participle starts with "go".
         String mQuery = "SELECT * FROM IRREGULAR_VERB WHERE keyword Like ?" + " OR past Like ?" + " OR past_participle Like ?";
@@ -64,7 +72,7 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryIdioms(String indexWord, String indexCategory) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_IDIOMS WHERE (keyword Like ?) AND (category_id Like ?)";
         // Both filters are prefixes and must both match. An empty indexCategory accepts any
         // non-null category_id, and a NULL column never matches LIKE.
@@ -72,14 +80,14 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
         return cur;
     }
     public Cursor queryIdiomCategories() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IELTS_IDIOMS_CAT";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor queryIdiomsByCategory(String pkt) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_IDIOMS WHERE category_id Like ?";
         // Only category_id values that begin with ",pkt," match. With pkt "2", ",2,5," matches but
         // ",5,2," and ",12," do not.
@@ -88,19 +96,19 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryPhrasalVerbs(String indexWord, String indexCategory) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_PHRASALVERB WHERE (keyword Like ?) AND (category_id Like ?)";
         Cursor cur = db.rawQuery(mQuery, new String[]{indexWord + "%", indexCategory + "%"});
         return cur;
     }
     public Cursor queryPhrasalVerbCategories() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IELTS_PHRASALVERB_CAT";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
     public Cursor queryPhrasalVerbsByCategory(String pkt) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_PHRASALVERB WHERE category_id Like ?";
         // This uses the same leading-entry rule as queryIdiomsByCategory.
         Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
@@ -108,7 +116,7 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryVocabulary(String indexWord, String indexCategory) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM SAT_VACCUBALARY WHERE (keyword Like ?) AND (category_id Like ?)";
         // An empty indexWord and an empty indexCategory together return every row where both
         // columns are non-null.
@@ -117,14 +125,14 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryVocabularyCategories() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from SAT_VACCUBALARY_CAT";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor queryVocabularyByCategory(String pkt) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM SAT_VACCUBALARY WHERE category_id Like ?";
         // Only the first listed category is compared, as in the other ByCategory queries.
         Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
@@ -132,42 +140,42 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryFinalWords(String indexWord, String indexCategory) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM FINAL_WORD WHERE (keyword Like ?) AND (category_id Like ?)";
         Cursor cur = db.rawQuery(mQuery, new String[]{indexWord + "%", indexCategory + "%"});
         return cur;
     }
 
     public Cursor queryFinalWordCategories() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from FINAL_WORD_CAT";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor queryFinalWordsByCategory(String pkt) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM FINAL_WORD WHERE category_id Like ?";
         Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
         return cur;
     }
 
     public Cursor queryIeltsWords(String indexWord, String indexCategory) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_WORD WHERE (keyword Like ?) AND (category_id Like ?)";
         Cursor cur = db.rawQuery(mQuery, new String[]{indexWord + "%", indexCategory + "%"});
         return cur;
     }
 
     public Cursor queryIeltsWordCategories() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "select * from IELTS_WORD_CAT";
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
 
     public Cursor queryIeltsWordsByCategory(String pkt) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_WORD WHERE category_id Like ?";
         Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
         return cur;
@@ -186,18 +194,17 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void copyDatabaseFromAssets() throws IOException {
-        FileOutputStream destination = new FileOutputStream(destinationPath);
-        InputStream source = context.getAssets().open(DATABASE_NAME);
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream. The loop also stops on 0, so the copy ends at the
-        // first read that yields no bytes.
-        while ((length = source.read(buffer)) > 0) {
-            destination.write(buffer, 0, length);
+        try (FileOutputStream destination = new FileOutputStream(destinationPath);
+             InputStream source = context.getAssets().open(DATABASE_NAME)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream. The loop also stops on 0, so the copy ends at the
+            // first read that yields no bytes.
+            while ((length = source.read(buffer)) > 0) {
+                destination.write(buffer, 0, length);
+            }
+            destination.flush();
         }
-        destination.flush();
-        destination.close();
-        source.close();
     }
 
     //copies the bundled database from the assets when it is not there yet
@@ -212,8 +219,9 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
             try {
                 copyDatabaseFromAssets();
             } catch (IOException e) {
-                // An IOException is logged and swallowed, so the caller cannot tell whether the
-                // copy happened.
+                // The partial file is deleted, so the queries fail to open it (their callers catch
+                // that) and the next start copies it again.
+                new File(destinationPath).delete();
                 Log.e("DatabaseHelper", e.getMessage());
             }
         }
