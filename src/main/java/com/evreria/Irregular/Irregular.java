@@ -259,19 +259,18 @@ public class Irregular extends AppCompatActivity {
     public class InitialLoadTask extends AsyncTask<Void, String, Void> {
         @Override
         protected Void doInBackground(Void... params) {
-            try {
-                Cursor query = database.queryIrregularVerbs();
+            try (Cursor query = database.queryIrregularVerbs()) {
 
                 if (query.getCount() > 0) {
                     totalCount = query.getCount();
 
-                    // Columns 0, 1 and 2 are base, past and participle. Any exception ends the
-                    // read, is logged at verbose level, and the task still reaches onPostExecute.
+                    // Columns 0, 1 and 2 are base, past and participle, added on the UI thread
+                    // that reads the lists. Any exception ends the read, is logged at verbose
+                    // level, and the task still reaches onPostExecute.
                     for (double i = 0; i < loadLimit; i++) {
                         query.moveToNext();
-                        baseForms.add(query.getString(0));
-                        pastForms.add(query.getString(1));
-                        participles.add(query.getString(2));
+                        String base = query.getString(0), past = query.getString(1), participle = query.getString(2);
+                        runOnUiThread(() -> { baseForms.add(base); pastForms.add(past); participles.add(participle); });
                     }
                 }
             } catch (Exception e) {
@@ -304,7 +303,7 @@ public class Irregular extends AppCompatActivity {
 
     /**
      * Loads the next page. onPreExecute appends a null placeholder on the main thread before this
-     * runs, and doInBackground removes it first.
+     * runs, and doInBackground has the UI thread remove it first.
      */
     class LoadMoreTask extends AsyncTask<Void, Void, Void> {
         @Override
@@ -312,10 +311,12 @@ public class Irregular extends AppCompatActivity {
             try {
                 int lastPosition = loadLimit;
                 // Removes the placeholder added in onPreExecute, which must still be the last
-                // entry.
-                baseForms.remove(baseForms.size() - 1);
-                int scrollPosition = baseForms.size();
-                adapter.d(scrollPosition);
+                // entry, on the UI thread that reads the lists.
+                runOnUiThread(() -> {
+                    baseForms.remove(baseForms.size() - 1);
+                    int scrollPosition = baseForms.size();
+                    adapter.d(scrollPosition);
+                });
 
                 // Example with totalCount 250 and pageSize 100: loadLimit goes 100 → 200 → 250,
                 // since 300 is clamped. Once it equals totalCount it stays there.
@@ -338,9 +339,8 @@ public class Irregular extends AppCompatActivity {
                     // i. When loadLimit was already at totalCount, nothing is added.
                     for (int i = lastPosition; i < loadLimit; i++) {
                         query.moveToPosition(lastPosition + (i - lastPosition));
-                        baseForms.add(query.getString(0));
-                        pastForms.add(query.getString(1));
-                        participles.add(query.getString(2));
+                        String base = query.getString(0), past = query.getString(1), participle = query.getString(2);
+                        runOnUiThread(() -> { baseForms.add(base); pastForms.add(past); participles.add(participle); });
                     }
 
                 }
@@ -385,6 +385,9 @@ public class Irregular extends AppCompatActivity {
 
             }
 
+            // After a cleared search the adapter shows the search's lists; the page goes to the
+            // paged lists, so the adapter shows them again.
+            adapter.updateData(baseForms, pastForms, participles);
             // Added on the main thread before doInBackground starts, which relies on it being the
             // last entry when it removes it.
             baseForms.add(null);
@@ -420,12 +423,11 @@ public class Irregular extends AppCompatActivity {
             ArrayList<String> list2 = new ArrayList<String>();
             ArrayList<String> list3 = new ArrayList<String>();
 
-            try {
-                Cursor query = database.queryIrregularVerbsByKeyword(s.toString());
+            try (Cursor query = database.queryIrregularVerbsByKeyword(s.toString())) {
 
                 if (query.getCount() > 0) {
-                    // totalCount is overwritten with the match count, and later page loads are
-                    // clamped to it.
+                    // totalCount is overwritten with the match count. Pages load only while the box
+                    // is empty, whose query matches every row, so they use the full count.
                     totalCount = query.getCount();
 
                     // At most loadLimit matches are read into the lists.
