@@ -144,11 +144,9 @@ public class Idioms extends AppCompatActivity {
             // With no selectedKey, typing does nothing and the shown list stays as it is.
             if (!selectedKey.isEmpty()) {
 
-                try {
-
-                    // The typed text and selectedKey both go to the query. Empty text still runs a
-                    // query.
-                    Cursor c = database.queryIdioms(s.toString(), selectedKey);
+                // The typed text and selectedKey both go to the query. Empty text still runs a
+                // query.
+                try (Cursor c = database.queryIdioms(s.toString(), selectedKey)) {
 
                     if(c.getCount() > 0) {
 
@@ -168,9 +166,8 @@ public class Idioms extends AppCompatActivity {
                                 values.add(value);
                             }
 
-                            // Inserting at index 0 reverses the cursor order: rows A, B, C are
-                            // shown as C, B, A. DetailLoader keeps cursor order instead.
-                            items.add(0, values);
+                            // Rows keep cursor order, as DetailLoader does.
+                            items.add(values);
                         }
                     }
 
@@ -352,9 +349,7 @@ public class Idioms extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... voids) {
 
-            try {
-
-                Cursor c = database.queryIdiomCategories();
+            try (Cursor c = database.queryIdiomCategories()) {
 
                 // A cursor with zero rows leaves titles and keys empty. That stops onPostExecute
                 // from starting DetailLoader.
@@ -385,8 +380,7 @@ public class Idioms extends AppCompatActivity {
 
             try {
                 // DetailLoader walks keys, so it can only start here, once keys has been filled.
-                // If keys is empty it never starts, and the progress dialog stays up because only
-                // DetailLoader dismisses it.
+                // If keys is empty it never starts, so the progress dialog is dismissed here.
                 if (keys.size() != 0) {
 
                     // This uses the same executor choice as in onCreate, so DetailLoader does not
@@ -394,7 +388,7 @@ public class Idioms extends AppCompatActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                         new DetailLoader().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     else new DetailLoader().execute();
-                }
+                } else if (progressDialog.isShowing()) progressDialog.dismiss();
 
             } catch (Exception ignored) {}
 
@@ -425,9 +419,7 @@ public class Idioms extends AppCompatActivity {
 
                     // Each category has its own try, so one failing query leaves only that slot
                     // empty or partly filled, and loading continues with the next key.
-                    try {
-
-                        Cursor c = database.queryIdiomsByCategory(keys.get(i));
+                    try (Cursor c = database.queryIdiomsByCategory(keys.get(i))) {
 
                         if (c.getCount() > 0) {
 
@@ -1309,6 +1301,12 @@ public class Idioms extends AppCompatActivity {
 
             return size;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
