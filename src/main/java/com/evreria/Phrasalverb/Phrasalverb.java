@@ -90,6 +90,14 @@ public class Phrasalverb extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Same two steps as BackPressed: from the phrase list back to the grid, and from the grid
         // to closing the activity.
@@ -189,9 +197,8 @@ public class Phrasalverb extends AppCompatActivity {
             List<ArrayList<String>> p = new ArrayList<ArrayList<String>>();
             // Searching is only possible once a phrase row has been bound and set the current key
             if (!currentKey.isEmpty()) {
-                try {
-                    // An empty search string is still sent as a query.
-                    Cursor c = database.queryPhrasalVerbs(charSequence.toString(), currentKey);
+                // An empty search string is still sent as a query.
+                try (Cursor c = database.queryPhrasalVerbs(charSequence.toString(), currentKey)) {
                     if (c.getCount() > 0) {
                         for (int i = 0; i < c.getCount(); i++) {
                             ArrayList<String> par = new ArrayList<String>();
@@ -199,9 +206,8 @@ public class Phrasalverb extends AppCompatActivity {
                             for (int j = 0; j <= 5; j++) {
                                 par.add(c.getString(j));
                             }
-                            // Inserting at index 0 reverses the cursor order: rows A, B, C end up
-                            // as C, B, A.
-                            p.add(0, par);
+                            // Rows keep cursor order, as in the category's own list.
+                            p.add(par);
                         }
                     }
                 } catch (Exception e) {  Log.v("Exception :", e.getMessage());
@@ -225,8 +231,7 @@ public class Phrasalverb extends AppCompatActivity {
         }
 
         protected Void doInBackground(Void... voids) {
-            try {
-                Cursor cursor = database.queryPhrasalVerbCategories();
+            try (Cursor cursor = database.queryPhrasalVerbCategories()) {
                 if (cursor.getCount() > 0) {
                     for (int i = 0; i < cursor.getCount(); i++) {
                         cursor.moveToNext();
@@ -247,13 +252,16 @@ public class Phrasalverb extends AppCompatActivity {
 
         protected void onPostExecute(Void v) {
 
-            // PhraseLoadTask starts only when at least one category key was read.
+            // PhraseLoadTask starts only when at least one category key was read; else the dialog
+            // it would dismiss is dismissed here.
             if(phraseKeys.size() != 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     new PhraseLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     new PhraseLoadTask().execute();
                 }
+            } else if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
             super.onPostExecute(v);
         }
@@ -274,8 +282,7 @@ public class Phrasalverb extends AppCompatActivity {
             // Index i ties each key to its title in phraseTitles and to PhraseStore slot i. Keys
             // past index 25 have no slot, so addWords drops their rows.
             for (i = 0; i <= phraseKeys.size() - 1; i++) {
-                try {
-                    Cursor cursor = database.queryPhrasalVerbsByCategory(phraseKeys.get(i));
+                try (Cursor cursor = database.queryPhrasalVerbsByCategory(phraseKeys.get(i))) {
                     if (cursor.getCount() > 0) {
                         for (int j = 0; j < cursor.getCount(); j++) {
                             ArrayList<String> par = new ArrayList<String>();
