@@ -81,6 +81,14 @@ public class Irregular extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void onBackPressed() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
