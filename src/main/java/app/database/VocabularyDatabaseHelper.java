@@ -48,7 +48,7 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
 
     // The queries share one handle, opened on first use; the returned Cursors read through it, so
     // it stays open.
-    private SQLiteDatabase openDatabase() {
+    private synchronized SQLiteDatabase openDatabase() {
         if (db == null || !db.isOpen()) {
             db = SQLiteDatabase.openDatabase(destinationPath, null, SQLiteDatabase.OPEN_READWRITE);
         }

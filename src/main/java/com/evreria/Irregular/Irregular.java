@@ -278,7 +278,12 @@ public class Irregular extends AppCompatActivity {
                     for (double i = 0; i < loadLimit; i++) {
                         query.moveToNext();
                         String base = query.getString(0), past = query.getString(1), participle = query.getString(2);
-                        runOnUiThread(() -> { baseForms.add(base); pastForms.add(past); participles.add(participle); });
+                        runOnUiThread(() -> {
+                            baseForms.add(base);
+                            pastForms.add(past);
+                            participles.add(participle);
+                            adapter.c(baseForms.size() - 1);
+                        });
                     }
                 }
             } catch (Exception e) {
@@ -348,7 +353,12 @@ public class Irregular extends AppCompatActivity {
                     for (int i = lastPosition; i < loadLimit; i++) {
                         query.moveToPosition(lastPosition + (i - lastPosition));
                         String base = query.getString(0), past = query.getString(1), participle = query.getString(2);
-                        runOnUiThread(() -> { baseForms.add(base); pastForms.add(past); participles.add(participle); });
+                        runOnUiThread(() -> {
+                            baseForms.add(base);
+                            pastForms.add(past);
+                            participles.add(participle);
+                            adapter.c(baseForms.size() - 1);
+                        });
                     }
 
                 }
