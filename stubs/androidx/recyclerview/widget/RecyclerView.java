@@ -1,13 +1,11 @@
 // Stand-in for androidx's RecyclerView, handed on to the platform GridView (one column, or
-// android:numColumns="3" for a grid). Rows come from the Adapter's view holders; adapter
-// notifications are taken from any thread and applied on the main thread, and the added scroll
-// listeners hear whenever the rows shown change. Obfuscated names the app calls: Adapter c(int) = item
-// inserted, d(int) = item removed, d() = data changed; ViewHolder n() = the row's position.
+// android:numColumns="3" for a grid). Rows come from the Adapter's view holders, and the added
+// scroll listeners hear whenever the rows shown change. Obfuscated names the app calls: Adapter
+// c(int) = item inserted, d(int) = item removed, d() = data changed; ViewHolder n() = the row's
+// position.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,16 +69,6 @@ public class RecyclerView extends GridView {
         }
     }
 
-    @Override
-    protected void layoutChildren() {
-        // as the real widget: a layout reads the adapter's count as it is now, even if a list
-        // changed on another thread whose notice has not arrived yet
-        if (getAdapter() != null && getCount() != getAdapter().getCount()) {
-            ((BaseAdapter) getAdapter()).notifyDataSetChanged();
-        }
-        super.layoutChildren();
-    }
-
     public LayoutManager getLayoutManager() {
         return layoutManager;
     }
@@ -116,8 +104,6 @@ public class RecyclerView extends GridView {
 
     public abstract static class Adapter<VH extends ViewHolder> {
 
-        private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
         /** The platform adapter the list reads; each row's view keeps its holder as its tag. */
         final BaseAdapter rows = new BaseAdapter() {
             @Override
@@ -138,23 +124,16 @@ public class RecyclerView extends GridView {
             @Override
             @SuppressWarnings("unchecked")
             public View getView(int position, View convertView, ViewGroup parent) {
-                try {
-                    int viewType = Adapter.this.getItemViewType(position);
-                    VH holder = convertView == null ? null : (VH) convertView.getTag();
-                    if (holder == null || holder.viewType != viewType) {
-                        holder = onCreateViewHolder(parent, viewType);
-                        holder.viewType = viewType;
-                        holder.itemView.setTag(holder);
-                    }
-                    holder.position = position;
-                    onBindViewHolder(holder, position);
-                    return holder.itemView;
-                } catch (IndexOutOfBoundsException shrunk) {
-                    // the list shrank on another thread during this layout: an empty row for now,
-                    // and the next layout reads the list as it is then
-                    mainHandler.post(this::notifyDataSetChanged);
-                    return new View(parent.getContext());
+                int viewType = Adapter.this.getItemViewType(position);
+                VH holder = convertView == null ? null : (VH) convertView.getTag();
+                if (holder == null || holder.viewType != viewType) {
+                    holder = onCreateViewHolder(parent, viewType);
+                    holder.viewType = viewType;
+                    holder.itemView.setTag(holder);
                 }
+                holder.position = position;
+                onBindViewHolder(holder, position);
+                return holder.itemView;
             }
         };
 
@@ -169,11 +148,7 @@ public class RecyclerView extends GridView {
         }
 
         public void notifyDataSetChanged() {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                rows.notifyDataSetChanged();
-            } else {
-                mainHandler.post(rows::notifyDataSetChanged);
-            }
+            rows.notifyDataSetChanged();
         }
 
         public void notifyItemInserted(int position) {
