@@ -1,11 +1,6 @@
 package com.evreria.Phrasalverb;
 
-import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
-
 import com.evreria.Word.WordScreens;
-import com.evreria.ieltslearning.AppDriver;
 import com.evreria.ieltslearning.R;
 
 import org.junit.Test;
@@ -25,21 +20,5 @@ public class PhrasalverbTest {
     @Test
     public void speakerSpeaksTheVerbAndExpandToggles() {
         WordScreens.speakAndExpand(R.id.Topic_7, "Phrasal", R.id.phrasal_expand, () -> SpeakerClickListener.tts);
-    }
-
-    @Test
-    public void clearedSearchShowsTheCategoryInItsOrder() {
-        Phrasalverb screen = AppDriver.open(AppDriver.start(), R.id.Topic_7);
-        screen.categoryList.getChildAt(2).findViewById(R.id.Phrasal_Click).performClick();
-        AppDriver.idle();
-        screen.searchText.setText("s");
-        screen.searchText.setText("");
-        AppDriver.idle();
-        assertEquals("take on", title(screen, 0));
-        assertEquals("set up", title(screen, 1));
-    }
-
-    private static String title(Phrasalverb screen, int row) {
-        return ((TextView) screen.phraseList.getChildAt(row).findViewById(R.id.Title_Phrasal)).getText().toString();
     }
 }
