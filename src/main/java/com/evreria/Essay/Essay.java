@@ -188,6 +188,9 @@ public class Essay extends AppCompatActivity {
      * dismisses the dialog.
      */
     public class InitialLoadTask  extends AsyncTask<Void, String, Void> {
+        // Rows read in the background; onPostExecute adds them on the UI thread in one step, so
+        // no layout sees a part of the first page.
+        private final ArrayList<String> readTitles = new ArrayList<>(), readBodies = new ArrayList<>();
 
 
         @Override
@@ -202,17 +205,12 @@ public class Essay extends AppCompatActivity {
                 {
                     totalCount = essays.getCount();
                     // Reads rows 0 to pageEnd-1 in cursor order, or all rows when there are
-                    // fewer. Column 1 is shown as the title and column 2 as the HTML body; the
-                    // lists the adapter reads change on the UI thread.
+                    // fewer. Column 1 is shown as the title and column 2 as the HTML body.
                     for(double i = 0; i < pageEnd && i < totalCount; i++)
                     {
                         essays.moveToNext();
-                        String title = essays.getString(1), body = essays.getString(2);
-                        runOnUiThread(() -> {
-                            titles.add(title);
-                            bodies.add(body);
-                            adapter.c(titles.size() - 1);
-                        });
+                        readTitles.add(essays.getString(1));
+                        readBodies.add(essays.getString(2));
                         }
 
                     }
@@ -230,6 +228,8 @@ public class Essay extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result)
         {
+            titles.addAll(readTitles);
+            bodies.addAll(readBodies);
             adapter.updateData(titles,bodies);
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();

@@ -294,6 +294,10 @@ public class Grammar extends AppCompatActivity {
      */
     public class InitialLoadTask extends AsyncTask<Void, String, Void>
     {
+        // Rows read in the background; onPostExecute adds them on the UI thread in one step, so
+        // no layout sees a part of the first page.
+        private final ArrayList<String> readTitles = new ArrayList<>(), readDescriptions = new ArrayList<>();
+
         protected void onPreExecute()
         {
             super.onPreExecute();
@@ -309,15 +313,10 @@ public class Grammar extends AppCompatActivity {
 
                     for (int j = (int) noOfPages; j < endIndex && j < totalCount; j++) {
                         // moveToNext from the start position reaches row j on pass j; with fewer
-                        // rows than endIndex, the loop stops at the last one. The UI thread adds
-                        // each row to the lists it reads.
+                        // rows than endIndex, the loop stops at the last one.
                         grammars.moveToNext();
-                        String title = grammars.getString(1), description = grammars.getString(2);
-                        runOnUiThread(() -> {
-                            titles.add(title);
-                            descriptions.add(description);
-                            adapter.c(titles.size() - 1);
-                        });
+                        readTitles.add(grammars.getString(1));
+                        readDescriptions.add(grammars.getString(2));
                     }
                 }
             }
@@ -330,6 +329,8 @@ public class Grammar extends AppCompatActivity {
 
         protected void onPostExecute(Void paramVoid)
         {
+            titles.addAll(readTitles);
+            descriptions.addAll(readDescriptions);
             // These are the same lists the adapter already holds.
             adapter.setData(titles, descriptions);
             if(progressDialog.isShowing())

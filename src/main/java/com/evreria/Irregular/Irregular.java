@@ -261,10 +261,14 @@ public class Irregular extends AppCompatActivity {
     }
 
     /**
-     * Reads the first loadLimit rows of the irregular-verb query in the background into the
-     * activity's lists. onPostExecute then hands those lists to the adapter and closes the dialog.
+     * Reads the first loadLimit rows of the irregular-verb query in the background. onPostExecute
+     * adds them to the activity's lists, hands those to the adapter and closes the dialog.
      */
     public class InitialLoadTask extends AsyncTask<Void, String, Void> {
+        // Rows read in the background; onPostExecute adds them on the UI thread in one step, so
+        // no layout sees a part of the first page.
+        private final ArrayList<String> readBase = new ArrayList<>(), readPast = new ArrayList<>(), readParticiple = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... params) {
             try (Cursor query = database.queryIrregularVerbs()) {
@@ -272,18 +276,13 @@ public class Irregular extends AppCompatActivity {
                 if (query.getCount() > 0) {
                     totalCount = query.getCount();
 
-                    // Columns 0, 1 and 2 are base, past and participle, added on the UI thread
-                    // that reads the lists. Any exception ends the read, is logged at verbose
-                    // level, and the task still reaches onPostExecute.
+                    // Columns 0, 1 and 2 are base, past and participle. Any exception ends the
+                    // read, is logged at verbose level, and the task still reaches onPostExecute.
                     for (double i = 0; i < loadLimit; i++) {
                         query.moveToNext();
-                        String base = query.getString(0), past = query.getString(1), participle = query.getString(2);
-                        runOnUiThread(() -> {
-                            baseForms.add(base);
-                            pastForms.add(past);
-                            participles.add(participle);
-                            adapter.c(baseForms.size() - 1);
-                        });
+                        readBase.add(query.getString(0));
+                        readPast.add(query.getString(1));
+                        readParticiple.add(query.getString(2));
                     }
                 }
             } catch (Exception e) {
@@ -297,6 +296,9 @@ public class Irregular extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             // Exceptions here are ignored so a failed update or dismiss does not end the activity.
             try {
+                baseForms.addAll(readBase);
+                pastForms.addAll(readPast);
+                participles.addAll(readParticiple);
                 adapter.updateData(baseForms, pastForms, participles);
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();

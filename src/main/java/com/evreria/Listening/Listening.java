@@ -230,6 +230,10 @@ public class Listening extends AppCompatActivity {
      * columns 1, 2 and 3. Any exception is logged and the task still reaches onPostExecute.
      */
     public class InitialLoadTask extends AsyncTask<Void, String, Void> {
+        // Rows read in the background; onPostExecute adds them on the UI thread in one step, so
+        // no layout sees a part of the first page.
+        private final ArrayList<String> readBase = new ArrayList<>(), readPast = new ArrayList<>(), readParticiple = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... params) {
             try (Cursor query = database.queryListening()) {
@@ -240,14 +244,9 @@ public class Listening extends AppCompatActivity {
 
                     for (double i = 0; i < loadLimit && i < totalCount; i++) {
                         query.moveToNext();
-                        String base = query.getString(1), past = query.getString(2), participle = query.getString(3);
-                        // the UI thread adds the row to the lists it reads
-                        runOnUiThread(() -> {
-                            baseForms.add(base);
-                            pastForms.add(past);
-                            participles.add(participle);
-                            adapter.c(baseForms.size() - 1);
-                        });
+                        readBase.add(query.getString(1));
+                        readPast.add(query.getString(2));
+                        readParticiple.add(query.getString(3));
                     }
                 }
             } catch (Exception e) {
@@ -259,6 +258,9 @@ public class Listening extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
+            baseForms.addAll(readBase);
+            pastForms.addAll(readPast);
+            participles.addAll(readParticiple);
             adapter.updateData(baseForms, pastForms, participles);
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();

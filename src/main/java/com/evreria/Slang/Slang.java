@@ -178,6 +178,9 @@ public class Slang extends AppCompatActivity
 	}
 
 	public class InitialLoadTask extends AsyncTask<Void, String, Void> {
+		// Rows read in the background; onPostExecute adds them on the UI thread in one step, so
+		// no layout sees a part of the first page.
+		private final ArrayList<String> readTitles = new ArrayList<>(), readDefinitions = new ArrayList<>(), readExamples = new ArrayList<>();
 
 		@Override
 		protected void onPreExecute() {
@@ -193,17 +196,12 @@ public class Slang extends AppCompatActivity
 
 					totalCount = allIdioms.getCount();
 					double i = 0;
-					// Reads the first loadLimit rows, or all rows when there are fewer. The UI
-					// thread adds each row to the lists the adapter reads.
+					// Reads the first loadLimit rows, or all rows when there are fewer.
 					while (i < loadLimit && i < totalCount) {
 						allIdioms.moveToNext();
-						String title = allIdioms.getString(1), definition = allIdioms.getString(2), example = allIdioms.getString(3);
-						runOnUiThread(() -> {
-							titles.add(title);
-							definitions.add(definition);
-							examples.add(example);
-							adapter.notifyItemInserted(titles.size() - 1);
-						});
+						readTitles.add(allIdioms.getString(1));
+						readDefinitions.add(allIdioms.getString(2));
+						readExamples.add(allIdioms.getString(3));
 						++i;
 
 					}
@@ -216,6 +214,9 @@ public class Slang extends AppCompatActivity
 
 		@Override
 		protected void onPostExecute(Void result) {
+			titles.addAll(readTitles);
+			definitions.addAll(readDefinitions);
+			examples.addAll(readExamples);
 			adapter.setData(titles,definitions,examples);
 			// The dialog shown in onCreate is closed only once the first page is in the adapter.
 			if (progressDialog.isShowing()) {

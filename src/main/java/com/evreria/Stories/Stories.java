@@ -209,6 +209,9 @@ public class Stories extends AppCompatActivity {
 		}
 	}
 	public class LoadInitialTask extends AsyncTask<Void,String,Void>{
+		// Rows read in the background; onPostExecute adds them on the UI thread in one step, so
+		// no layout sees a part of the first page.
+		private final ArrayList<String> readTitles = new ArrayList<>(), readBodies = new ArrayList<>();
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -219,16 +222,11 @@ public class Stories extends AppCompatActivity {
 				// With no rows, totalCount stays 0 and nothing is added.
 				if (result.getCount() > 0) {
 					totalCount = result.getCount();
-					// Reads the first loadLimit rows in order, or all rows when there are fewer;
-					// the UI thread adds each to the lists the adapter reads.
+					// Reads the first loadLimit rows in order, or all rows when there are fewer.
 					for(double i=0; i < loadLimit && i < totalCount; i=i+1) {
 						result.moveToNext();
-						String title = result.getString(1), body = result.getString(2);
-						runOnUiThread(() -> {
-							titles.add(title);
-							bodies.add(body);
-							adapter.c(titles.size() - 1);
-						});
+						readTitles.add(result.getString(1));
+						readBodies.add(result.getString(2));
 					}
 				}
 			} catch (Exception e) {
@@ -239,6 +237,8 @@ public class Stories extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			try {
+				titles.addAll(readTitles);
+				bodies.addAll(readBodies);
 				adapter.setData(titles, bodies);
 				if (progressDialog.isShowing()){
 					progressDialog.dismiss();

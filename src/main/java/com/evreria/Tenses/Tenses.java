@@ -239,6 +239,10 @@ public class Tenses extends AppCompatActivity {
      * Fills the lists with the first loadLimit rows.
      */
     public class InitialLoadTask extends AsyncTask<Void, String, Void> {
+        // Rows read in the background; onPostExecute adds them on the UI thread in one step, so
+        // no layout sees a part of the first page.
+        private final ArrayList<String> readTitles = new ArrayList<>(), readBodies = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -255,15 +259,11 @@ public class Tenses extends AppCompatActivity {
                     totalCount = cur.getCount();
 
                     // The cursor starts before the first row, so the first moveToNext lands on row
-                    // 0. The UI thread adds each row to the lists the adapter reads.
+                    // 0.
                     for (double i = 0; i < loadLimit && i < totalCount; i++) {
                         cur.moveToNext();
-                        String title = cur.getString(1), body = cur.getString(2);
-                        runOnUiThread(() -> {
-                            titles.add(title);
-                            bodies.add(body);
-                            adapter.c(titles.size() - 1);
-                        });
+                        readTitles.add(cur.getString(1));
+                        readBodies.add(cur.getString(2));
                     }
                 }
             } catch (Exception e) {
@@ -275,6 +275,8 @@ public class Tenses extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void unused) {
+            titles.addAll(readTitles);
+            bodies.addAll(readBodies);
             // Passes the same list objects back to the adapter and redraws it.
             adapter.updateData(titles, bodies);
             if (progressDialog.isShowing()) {

@@ -127,13 +127,7 @@ public class TheoryScreensTest {
 
     private void runTasks(GridView list) throws InterruptedException {
         while (!tasks.isEmpty()) {
-            int shown = list.getAdapter().getCount();
-            Thread worker = new Thread(tasks.remove(0));
-            worker.start();
-            worker.join();
-            // the rows the list reads change on the UI thread alone
-            assertEquals(shown, list.getAdapter().getCount());
-            AppDriver.idle();
+            AppDriver.runTask(tasks, list);
         }
     }
 

@@ -53,16 +53,14 @@ public class IrregularTest {
     public void pageLoadChangesTheShownRowsOnTheMainThread() throws InterruptedException {
         MainActivity main = AppDriver.start();
         verbs(main);
-        Irregular screen = AppDriver.open(main, R.id.Topic_1);
         ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        Irregular screen = AppDriver.open(main, R.id.Topic_1);
+        AppDriver.runTask(tasks, screen.recyclerView);
+        assertEquals(100, screen.recyclerView.getAdapter().getCount());
         screen.recyclerView.setSelection(99);
         AppDriver.idle();
         assertEquals(101, screen.recyclerView.getAdapter().getCount());
-        Thread worker = new Thread(tasks.remove(0));
-        worker.start();
-        worker.join();
-        assertEquals(101, screen.recyclerView.getAdapter().getCount());
-        AppDriver.idle();
+        AppDriver.runTask(tasks, screen.recyclerView);
         assertEquals(150, screen.recyclerView.getAdapter().getCount());
     }
 

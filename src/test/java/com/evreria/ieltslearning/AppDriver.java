@@ -1,17 +1,22 @@
 package com.evreria.ieltslearning;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.GridView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -70,6 +75,25 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Runs the first of the captured AsyncTasks on a thread of its own. The rows the list reads
+     * change on the UI thread alone, and a layout after the task's first message there starts no
+     * page load.
+     */
+    public static void runTask(List<Runnable> tasks, GridView list) throws InterruptedException {
+        int shown = list.getAdapter().getCount();
+        Thread worker = new Thread(tasks.remove(0));
+        worker.start();
+        worker.join();
+        assertEquals(shown, list.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        list.measure(MeasureSpec.makeMeasureSpec(list.getWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(list.getHeight(), MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertTrue("no page load starts while a load runs", tasks.isEmpty());
+        idle();
     }
 
     /** Runs the main looper until the AsyncTasks are done and nothing more is posted. */
