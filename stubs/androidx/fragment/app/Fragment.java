@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment's Fragment, under the names the app calls: u() is the hosting
-// activity and W() the hook run once the fragment's view is in place.
+// Stand-in for androidx.fragment's Fragment: getActivity() is the hosting activity, and W() (the
+// name the app overrides) the hook run once the fragment's view is in place.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ public class Fragment {
 
     Activity host;
 
-    public final Activity u() {
+    public final Activity getActivity() {
         return host;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx's LinearLayoutManager: H() is the last row the list shows.
+// Stand-in for androidx's LinearLayoutManager: it tells the last row the list shows.
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
@@ -9,7 +9,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.list = list;
     }
 
-    public int H() {
+    public int findLastVisibleItemPosition() {
         return list.getLastVisiblePosition();
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for androidx's RecyclerView, handed on to the platform GridView (one column, or
 // android:numColumns="3" for a grid). Rows come from the Adapter's view holders, and the added
-// scroll listeners hear whenever the rows shown change. Obfuscated names the app calls: Adapter
-// c(int) = item inserted, d(int) = item removed, d() = data changed; ViewHolder n() = the row's
-// position.
+// scroll listeners hear whenever the rows shown change.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -97,7 +95,7 @@ public class RecyclerView extends GridView {
             this.itemView = itemView;
         }
 
-        public final int n() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -156,18 +154,6 @@ public class RecyclerView extends GridView {
         }
 
         public void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void c(int position) {
-            notifyItemInserted(position);
-        }
-
-        public final void d(int position) {
-            notifyItemRemoved(position);
-        }
-
-        public final void d() {
             notifyDataSetChanged();
         }
     }

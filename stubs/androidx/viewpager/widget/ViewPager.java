@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.D;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends HorizontalScrollView {
 
@@ -28,7 +28,7 @@ public class ViewPager extends HorizontalScrollView {
         addView(pages, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(D adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         pages.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             View page = adapter.instantiatePage(pages, i);

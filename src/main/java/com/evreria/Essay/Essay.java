@@ -264,7 +264,7 @@ public class Essay extends AppCompatActivity {
                 runOnUiThread(() -> {
                     titles.remove(titles.size() -1 );
                     int scrollPosition = titles.size();
-                    adapter.d(scrollPosition);
+                    adapter.notifyItemRemoved(scrollPosition);
                 });
 
                 // Clamped to the row count. For example, with 250 rows pageEnd goes 200 to 300,
@@ -294,7 +294,7 @@ public class Essay extends AppCompatActivity {
                         runOnUiThread(() -> {
                             titles.add(title);
                             bodies.add(body);
-                            adapter.c(titles.size() - 1);
+                            adapter.notifyItemInserted(titles.size() - 1);
                         });
                     }
                 }
@@ -349,7 +349,7 @@ public class Essay extends AppCompatActivity {
             // A null title marks the loading row
             titles.add(null);
             // Passes the index of the loading row just added.
-            adapter.c(titles.size() -1 );
+            adapter.notifyItemInserted(titles.size() -1 );
 
 
         }

@@ -25,12 +25,12 @@ class EssayItemClickListener implements View.OnClickListener {
         essay.detailLayout.setVisibility(View.VISIBLE);
         essay.recyclerView.setVisibility(View.GONE);
         // The same position selects title and body, so the two lists must stay index-aligned.
-        String title = adapter.titles.get(holder.n());
+        String title = adapter.titles.get(holder.getAdapterPosition());
         essay.essayTitle.setText(title);
         Spanned body;
 
         // The body is stored as HTML and rendered into styled text.
-        body =Html.fromHtml(adapter.bodies.get(holder.n()));
+        body =Html.fromHtml(adapter.bodies.get(holder.getAdapterPosition()));
 
         essay.essayText.setText(body);
 

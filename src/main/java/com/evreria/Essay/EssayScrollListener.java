@@ -35,7 +35,7 @@ class EssayScrollListener extends RecyclerView.OnScrollListener {
             // The cast assumes a LinearLayoutManager. The check fires when H() equals the last
             // index of titles.
             if (layoutManager != null
-                    && layoutManager.H() == essay.titles.size() - 1) {
+                    && layoutManager.findLastVisibleItemPosition() == essay.titles.size() - 1) {
                 if (Build.VERSION.SDK_INT >= 11) {
                     essay.new PageLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR );
                 } else {

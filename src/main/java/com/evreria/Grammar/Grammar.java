@@ -200,7 +200,7 @@ public class Grammar extends AppCompatActivity {
             // A null title makes getItemViewType return TYPE_LOADING, so a loading row shows while
             // the page loads.
             titles.add(null);
-            adapter.c(titles.size() - 1);
+            adapter.notifyItemInserted(titles.size() - 1);
         }
 
         protected Void doInBackground(Void[] array)
@@ -216,7 +216,7 @@ public class Grammar extends AppCompatActivity {
                 runOnUiThread(() -> {
                     titles.remove(titles.size() - 1);
                     final int scrollPosition = titles.size();
-                    adapter.d(scrollPosition);
+                    adapter.notifyItemRemoved(scrollPosition);
                 });
                 if (endIndex < totalCount) {
                     endIndex += pageSize;
@@ -248,7 +248,7 @@ public class Grammar extends AppCompatActivity {
                             runOnUiThread(() -> {
                                 titles.add(title);
                                 descriptions.add(description);
-                                adapter.c(titles.size() - 1);
+                                adapter.notifyItemInserted(titles.size() - 1);
                             });
                         }
 
@@ -277,7 +277,7 @@ public class Grammar extends AppCompatActivity {
                 progressDialog.dismiss();
             try
             {
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // loading is cleared only if the adapter call returns normally; if it throws,
                 // loading stays true and no further page is requested.
                 loading = false;
@@ -391,7 +391,7 @@ public class Grammar extends AppCompatActivity {
         {
             this.items = data;
             this.descriptions = descriptions;
-            this.d();
+            this.notifyDataSetChanged();
         }
 
         @Override

@@ -24,10 +24,10 @@ class GrammarItemClickListener implements View.OnClickListener {
             this.adapter.getGrammar().detailView.setVisibility(View.VISIBLE);
             this.adapter.getGrammar().recyclerView.setVisibility(View.GONE);
 
-            Spanned styledText = Html.fromHtml(this.adapter.items.get(this.holder.n()));
+            Spanned styledText = Html.fromHtml(this.adapter.items.get(this.holder.getAdapterPosition()));
             this.adapter.getGrammar().titleView.setText(styledText);
 
-            styledText = Html.fromHtml(this.adapter.descriptions.get(this.holder.n()));
+            styledText = Html.fromHtml(this.adapter.descriptions.get(this.holder.getAdapterPosition()));
             this.adapter.getGrammar().bodyText.setText(styledText);
 
             Random rand = new Random();

@@ -29,7 +29,7 @@ class GrammarScrollListener extends RecyclerView.OnScrollListener
         {
             super.onScrolled(param1RecyclerView, param1Int1, param1Int2);
             LinearLayoutManager linearLayout = (LinearLayoutManager)param1RecyclerView.getLayoutManager();
-            if ((!this.activity.loading) && (linearLayout != null) && (linearLayout.H() == this.activity.titles.size() - 1))
+            if ((!this.activity.loading) && (linearLayout != null) && (linearLayout.findLastVisibleItemPosition() == this.activity.titles.size() - 1))
             {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 

@@ -23,7 +23,7 @@ class IdiomsLoadClickListener implements View.OnClickListener {
 
             public void onClick(View v)
             {
-                this.holder.adapter.idioms.selectedIndex = this.holder.n();
+                this.holder.adapter.idioms.selectedIndex = this.holder.getAdapterPosition();
                 // selectedKey is reset to empty for each newly chosen category.
                 this.holder.adapter.idioms.selectedKey= "";
                 List<ArrayList<String>> manualFilters = this.holder.adapter.idioms.data.getCategory(this.holder.adapter.idioms.selectedIndex);

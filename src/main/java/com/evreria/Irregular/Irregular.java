@@ -330,7 +330,7 @@ public class Irregular extends AppCompatActivity {
                 runOnUiThread(() -> {
                     baseForms.remove(baseForms.size() - 1);
                     int scrollPosition = baseForms.size();
-                    adapter.d(scrollPosition);
+                    adapter.notifyItemRemoved(scrollPosition);
                 });
 
                 // Example with totalCount 250 and pageSize 100: loadLimit goes 100 → 200 → 250,
@@ -359,7 +359,7 @@ public class Irregular extends AppCompatActivity {
                             baseForms.add(base);
                             pastForms.add(past);
                             participles.add(participle);
-                            adapter.c(baseForms.size() - 1);
+                            adapter.notifyItemInserted(baseForms.size() - 1);
                         });
                     }
 
@@ -412,7 +412,7 @@ public class Irregular extends AppCompatActivity {
             // last entry when it removes it.
             baseForms.add(null);
             try {
-                adapter.c(baseForms.size() - 1);
+                adapter.notifyItemInserted(baseForms.size() - 1);
             } catch (Exception ex) {
             }
         }

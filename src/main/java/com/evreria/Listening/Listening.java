@@ -288,7 +288,7 @@ public class Listening extends AppCompatActivity {
             runOnUiThread(() -> {
                 baseForms.remove(baseForms.size() - 1);
                 int scrollPosition = baseForms.size();
-                adapter.d(scrollPosition);
+                adapter.notifyItemRemoved(scrollPosition);
             });
 
             // Example with totalCount 250 and pageSize 100: loadLimit goes 100 → 200 → 250, since
@@ -317,7 +317,7 @@ public class Listening extends AppCompatActivity {
                         baseForms.add(base);
                         pastForms.add(past);
                         participles.add(participle);
-                        adapter.c(baseForms.size() - 1);
+                        adapter.notifyItemInserted(baseForms.size() - 1);
                     });
                 }
             }
@@ -356,7 +356,7 @@ public class Listening extends AppCompatActivity {
             // Added on the main thread before doInBackground, which expects it to be the last
             // entry.
             baseForms.add(null);
-            adapter.c(baseForms.size() - 1);
+            adapter.notifyItemInserted(baseForms.size() - 1);
         }
     }
 }

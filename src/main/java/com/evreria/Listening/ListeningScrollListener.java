@@ -29,7 +29,7 @@ class ListeningScrollListener extends RecyclerView.OnScrollListener {
 
         // isLoading is set right after starting the task and cleared in its onPostExecute. Both
         // run on the main thread, so no second task can start first.
-        if (!owner.isLoading && lastVisibleItem != null && lastVisibleItem.H() == owner.baseForms.size() - 1) {
+        if (!owner.isLoading && lastVisibleItem != null && lastVisibleItem.findLastVisibleItemPosition() == owner.baseForms.size() - 1) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 owner.new LoadMoreTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {

@@ -23,9 +23,9 @@ class WordClickListener implements View.OnClickListener {
         adapter.owner.recyclerView.setVisibility(View.GONE);
         // The title comes from the first list (cursor column 1). The body comes from the second
         // list (column 2), parsed as HTML.
-        String title = (String) adapter.baseForms.get(holder.n());
+        String title = (String) adapter.baseForms.get(holder.getAdapterPosition());
         adapter.owner.titleView.setText(title);
-        Spanned content = Html.fromHtml((String) adapter.pastForms.get(holder.n()));
+        Spanned content = Html.fromHtml((String) adapter.pastForms.get(holder.getAdapterPosition()));
         adapter.owner.contentView.setText(content);
     }
 }

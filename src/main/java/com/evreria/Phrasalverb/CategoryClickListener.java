@@ -27,7 +27,7 @@ class CategoryClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        phrasalverb.selectedCategory = holder.n();
+        phrasalverb.selectedCategory = holder.getAdapterPosition();
         // Cleared so search stays off until a row of the new category binds and sets a key.
         phrasalverb.currentKey = "";
 

@@ -45,9 +45,9 @@ class NextQuestionListener implements View.OnClickListener {
         questionItem.adapter.question.hints = new ArrayList<String>();
 
         // The key and the title both come from the adapter's lists at the same index,
-        // questionItem.n().
-        String key = questionItem.adapter.keys.get((int)questionItem.n());
-        questionItem.adapter.question.titleText.setText(questionItem.adapter.titles.get((int)questionItem.n()));
+        // questionItem.getAdapterPosition().
+        String key = questionItem.adapter.keys.get(questionItem.getAdapterPosition());
+        questionItem.adapter.question.titleText.setText(questionItem.adapter.titles.get(questionItem.getAdapterPosition()));
         // Cursor columns are read by position: 0-3 are options A-D, 4 the row key, 5 the
         // correct answer text, 6 the question, 7 the hint.
         try (Cursor verb = questionItem.adapter.question.database.queryQuestions(key)) {

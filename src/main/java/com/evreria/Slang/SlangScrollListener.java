@@ -28,9 +28,9 @@ class SlangScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager= (LinearLayoutManager) recyclerView
                 .getLayoutManager();
 
-        // Only fires when layoutManager.H() equals the last index in titles. The loading flag
+        // Only fires when the last visible row is the last index in titles. The loading flag
         // blocks further starts until LoadMoreTask clears it.
-        if(!slang.loading&&layoutManager!=null&&layoutManager.H()== slang.titles.size()-1){
+        if(!slang.loading&&layoutManager!=null&&layoutManager.findLastVisibleItemPosition()== slang.titles.size()-1){
             // From Honeycomb on, execute() runs tasks serially, so the thread pool executor is
             // named explicitly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)

@@ -30,7 +30,7 @@ class SpeakingRowClickListener implements View.OnClickListener {
 			Intent intent = new Intent(v.getContext(), Webview_Speaking.class);
 			intent.putExtra("images", this.adapter.names);
 			intent.putExtra("header", activity.getResources().getString(R.string.Speaking));
-			int position = holder.n();
+			int position = holder.getAdapterPosition();
 			// items is index-aligned with names, so the row position picks the page file under
 			// speaking/.
 			intent.putExtra("file_path", "file:///android_asset/speaking/" + this.activity.items.get(position));

@@ -27,7 +27,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
 		// so only one page load runs at a time.
 		if (!this.owner.loadingMore) {
 			// Load the next page once the last loaded item is reached
-			if (layoutManager != null && layoutManager.H() == this.owner.titles.size() - 1) {
+			if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == this.owner.titles.size() - 1) {
 				if (android.os.Build.VERSION.SDK_INT >= 11) {
 					this.owner.new LoadMoreTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {

@@ -148,7 +148,7 @@ public class Stories extends AppCompatActivity {
 			// A null title marks a loading row, which getItemViewType maps to viewTypeLoading.
 			// doInBackground removes it again.
 			Stories.this.titles.add(null);
-			Stories.this.adapter.c(Stories.this.titles.size() - 1);
+			Stories.this.adapter.notifyItemInserted(Stories.this.titles.size() - 1);
 		}
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -159,7 +159,7 @@ public class Stories extends AppCompatActivity {
 				runOnUiThread(() -> {
 					Stories.this.titles.remove(Stories.this.titles.size() - 1);
 					int scrollPosition = Stories.this.titles.size();
-					Stories.this.adapter.d(scrollPosition);
+					Stories.this.adapter.notifyItemRemoved(scrollPosition);
 				});
 
 				// Example with totalCount 250: loadLimit goes 100, 200, then 250 (clamped), then
@@ -183,7 +183,7 @@ public class Stories extends AppCompatActivity {
 						runOnUiThread(() -> {
 							titles.add(title);
 							bodies.add(body);
-							adapter.c(titles.size() - 1);
+							adapter.notifyItemInserted(titles.size() - 1);
 						});
 					}
 				}

@@ -24,10 +24,10 @@ class StoryClickListener implements View.OnClickListener {
 		// The story view replaces the list. Back in Stories restores the list.
 		this.activity.storyView.setVisibility(View.VISIBLE);
 		this.activity.recyclerView.setVisibility(View.GONE);
-		String title = this.adapter.titles.get(holder.n());
+		String title = this.adapter.titles.get(holder.getAdapterPosition());
 		this.activity.storyTitleView.setText(title);
 		// Bodies hold HTML, so they are rendered into a Spanned before display.
-		Spanned result = Html.fromHtml(this.adapter.bodies.get(holder.n()));
+		Spanned result = Html.fromHtml(this.adapter.bodies.get(holder.getAdapterPosition()));
 		this.activity.storyTextView.setText(result);
 		Random rn = new Random();
 		// nextInt(3) == 1 gives a one in three chance.

@@ -159,7 +159,7 @@ public class Tenses extends AppCompatActivity {
                 runOnUiThread(() -> {
                     titles.remove(titles.size() - 1);
                     int previousTotal = titles.size();
-                    adapter.d(previousTotal);
+                    adapter.notifyItemRemoved(previousTotal);
                 });
                 // The limit grows by one page but never past totalCount. From 200 with totalCount
                 // 250 it becomes 250. Once it reaches totalCount, the loop below adds nothing.
@@ -184,7 +184,7 @@ public class Tenses extends AppCompatActivity {
                         runOnUiThread(() -> {
                             titles.add(title);
                             bodies.add(body);
-                            adapter.c(titles.size() - 1);
+                            adapter.notifyItemInserted(titles.size() - 1);
                         });
                     }
 
@@ -230,7 +230,7 @@ public class Tenses extends AppCompatActivity {
             }
             // a null entry is shown as the loading row
             titles.add(null);
-            adapter.c(titles.size() - 1);
+            adapter.notifyItemInserted(titles.size() - 1);
         }
 
     }

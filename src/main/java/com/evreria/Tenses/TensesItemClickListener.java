@@ -27,10 +27,10 @@ class TensesItemClickListener implements View.OnClickListener {
         tenses.tensesView.setVisibility(View.VISIBLE);
         tenses.recyclerView.setVisibility(View.GONE);
         // Title and body are read at the same index, because the two lists are parallel.
-        String word = adapter.titles.get(holder.n());
+        String word = adapter.titles.get(holder.getAdapterPosition());
         tenses.tensesTitle.setText(word);
         // Bodies are stored as HTML and rendered as styled text.
-        Spanned val = Html.fromHtml(adapter.bodies.get(holder.n()));
+        Spanned val = Html.fromHtml(adapter.bodies.get(holder.getAdapterPosition()));
         tenses.tensesText.setText(val);
         // nextInt(4) yields 0 to 3, so the interstitial is shown on about one tap in four.
         if (new Random().nextInt(4) == 1) {

@@ -30,7 +30,7 @@ class TensesScrollListener extends RecyclerView.OnScrollListener {
         // The loading flag keeps a second LoadMoreTask from starting while one is still running.
         // titles.size() - 1 is the index of the last row.
         if (!tenses.loading && layoutManager != null
-                && layoutManager.H() == tenses.titles.size() - 1) {
+                && layoutManager.findLastVisibleItemPosition() == tenses.titles.size() - 1) {
             //bottom of list!
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 tenses.new LoadMoreTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

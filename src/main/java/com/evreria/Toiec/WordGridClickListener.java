@@ -24,7 +24,7 @@ class WordGridClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        gridHolder.adapter.word.selectedIndex = gridHolder.n(); // position of the clicked category
+        gridHolder.adapter.word.selectedIndex = gridHolder.getAdapterPosition(); // position of the clicked category
         // Cleared on every category change so it holds nothing from the previous category.
         gridHolder.adapter.word.selectedCategory = "";
 

@@ -24,7 +24,7 @@ class GridItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.activity.selectedLetter = holder.n(); // position of the clicked category
+        holder.adapter.activity.selectedLetter = holder.getAdapterPosition(); // position of the clicked category
         // Cleared so the search stays off until a row of the new category is bound and sets it
         // again.
         holder.adapter.activity.selectedTable = "";

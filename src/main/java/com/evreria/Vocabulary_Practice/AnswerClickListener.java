@@ -28,7 +28,7 @@ class AnswerClickListener implements View.OnClickListener {
         intent.putExtra("images", this.adapter.items);
         intent.putExtra("header", this.adapter.practice.getResources().getString(R.string.Vaccubalary));
 
-        String fullPath = this.adapter.practice.items.get(this.holder.n());
+        String fullPath = this.adapter.practice.items.get(this.holder.getAdapterPosition());
         // The item must contain a dot, or lastIndexOf gives -1 and substring throws. Example:
         // "Unit 2.html" becomes "vocabularyanswer/Unit 2 - Answer.html".
         String imageName = fullPath.substring(0, fullPath.lastIndexOf("."));

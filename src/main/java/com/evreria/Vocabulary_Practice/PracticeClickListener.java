@@ -28,7 +28,7 @@ class PracticeClickListener implements View.OnClickListener {
             intent.putExtra("images", this.adapter.items);
             intent.putExtra("header", this.adapter.practice.getResources().getString(R.string.Vaccubalary));
             // The path comes from the JSON "items" value, while the row shows the "name" value.
-            intent.putExtra("file_path", "file:///android_asset/vocabularypractice/" + this.adapter.practice.items.get(this.holder.n()));
+            intent.putExtra("file_path", "file:///android_asset/vocabularypractice/" + this.adapter.practice.items.get(this.holder.getAdapterPosition()));
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.practice.startActivity(intent);

@@ -23,7 +23,7 @@ class SetClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-          holder.owner.word.selectedIndex=holder.n();
+          holder.owner.word.selectedIndex=holder.getAdapterPosition();
           holder.owner.word.selectedKey ="";
          List<ArrayList<String>> tempList = holder.owner.word.alphabetLists.getLetterList(holder.owner.word.selectedIndex);
         holder.owner.word.wordAdapter.updateItems(tempList);

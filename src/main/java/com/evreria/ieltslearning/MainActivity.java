@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.D;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private class TopicPagerAdapter extends D {
+    private class TopicPagerAdapter extends FragmentPagerAdapter {
         public TopicPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -42,8 +42,8 @@ public class SecondPageFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_two, container, false);
 
-        adManager = new AdManager(u());
-        adManager.loadInterstitial(u());
+        adManager = new AdManager(getActivity());
+        adManager.loadInterstitial(getActivity());
 
         for (int id : TOPICS) {
             ((RelativeLayout) rootView.findViewById(id)).setOnClickListener(this);
@@ -83,14 +83,14 @@ public class SecondPageFragment extends Fragment implements View.OnClickListener
         }
         if (AppState.navigating == 0) {
             AppState.navigating = 1;
-            startActivity(new Intent(u(), screen));
+            startActivity(new Intent(getActivity(), screen));
             boolean clicksReached = AppState.clickCount > 3;
             boolean adsLeft = AppState.adShownCount < AppState.adLimit;
 
             if (clicksReached & adsLeft) {
                 AppState.adShownCount++;
                 AppState.clickCount = 0;
-                adManager.showInterstitial(u());
+                adManager.showInterstitial(getActivity());
             } else {
                 AppState.clickCount++;
             }

@@ -38,8 +38,8 @@ public class SkillsFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_three, container, false);
         // A fresh interstitial is loaded each time the view is created.
-        adManager = new AdManager(u());
-        adManager.loadInterstitial(u());
+        adManager = new AdManager(getActivity());
+        adManager.loadInterstitial(getActivity());
 
         topic9 = (RelativeLayout) rootView.findViewById(R.id.Topic_9);
         topic10 = (RelativeLayout) rootView.findViewById(R.id.Topic_10);
@@ -69,7 +69,7 @@ public class SkillsFragment extends Fragment implements View.OnClickListener {
                     if (AppState.navigating == 0) {
                         AppState.navigating = 1;
 
-                        Intent intent = new Intent(u(), Question.class);
+                        Intent intent = new Intent(getActivity(), Question.class);
                         startActivity(intent);
 
                         // Same ad rule as TopicsFragment, using the shared counters, so clicks on
@@ -80,7 +80,7 @@ public class SkillsFragment extends Fragment implements View.OnClickListener {
                         if (clicksReached & adsLeft) {
                             AppState.adShownCount++;
                             AppState.clickCount = 0;
-                            adManager.showInterstitial(u());
+                            adManager.showInterstitial(getActivity());
                         } else {
                             AppState.clickCount++;
                         }
@@ -91,7 +91,7 @@ public class SkillsFragment extends Fragment implements View.OnClickListener {
                     if (AppState.navigating == 0) {
 
                         AppState.navigating = 1;
-                        Intent intent = new Intent(u(), Speaking.class);
+                        Intent intent = new Intent(getActivity(), Speaking.class);
                         startActivity(intent);
 
                         boolean clicksReached = AppState.clickCount > 3;
@@ -100,7 +100,7 @@ public class SkillsFragment extends Fragment implements View.OnClickListener {
                         if (clicksReached & adsLeft) {
                             AppState.adShownCount++;
                             AppState.clickCount = 0;
-                            adManager.showInterstitial(u());
+                            adManager.showInterstitial(getActivity());
                         } else {
                             AppState.clickCount++;
                         }
@@ -108,13 +108,13 @@ public class SkillsFragment extends Fragment implements View.OnClickListener {
                     break;
                 case R.id.Topic_15:
                 case R.id.Topic_16:
-                    Toast.makeText(u(), R.string.TRIAL, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.TRIAL, Toast.LENGTH_LONG).show();
                     break;
             }
             // Returning keeps the trial toast below for Topic_9 only. Ids without a case do
             // nothing.
             return;
         }
-        Toast.makeText(u(), R.string.TRIAL, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), R.string.TRIAL, Toast.LENGTH_LONG).show();
     }
 }

@@ -42,8 +42,8 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
 
         // A new interstitial is loaded each time the view is created, so one can be ready for the
         // next topic click.
-        adManager = new AdManager(u());
-        adManager.loadInterstitial(u());
+        adManager = new AdManager(getActivity());
+        adManager.loadInterstitial(getActivity());
 
         topic1 = (RelativeLayout) rootView.findViewById(R.id.Topic_1);
         topic2 = (RelativeLayout) rootView.findViewById(R.id.Topic_2);
@@ -72,7 +72,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
                 // reset to 0, for example by MainActivity.onCreate.
                 if (AppState.navigating == 0) {
                     AppState.navigating = 1;
-                    Intent intent = new Intent(u(), Essay.class);
+                    Intent intent = new Intent(getActivity(), Essay.class);
                     // The target screen is started before the interstitial is requested.
                     startActivity(intent);
                     // The counters live in AppState and are shared with SkillsFragment. From a
@@ -86,7 +86,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
                     if (clicksReached & adsLeft) {
                         AppState.adShownCount++;
                         AppState.clickCount = 0;
-                        adManager.showInterstitial(u());
+                        adManager.showInterstitial(getActivity());
                     } else {
                         // Once adShownCount reaches adLimit, every click lands here and the count
                         // keeps growing without another ad.
@@ -97,7 +97,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
             case R.id.SUB_Topic_5:
                 if (AppState.navigating == 0) {
                     AppState.navigating = 1;
-                    Intent intent = new Intent(u(), Stories.class);
+                    Intent intent = new Intent(getActivity(), Stories.class);
                     startActivity(intent);
                     boolean clicksReached = AppState.clickCount > 3;
                     boolean adsLeft = AppState.adShownCount < AppState.adLimit;
@@ -105,7 +105,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
                     if (clicksReached & adsLeft) {
                         AppState.adShownCount++;
                         AppState.clickCount = 0;
-                        adManager.showInterstitial(u());
+                        adManager.showInterstitial(getActivity());
                     } else {
                         AppState.clickCount++;
                     }
@@ -115,7 +115,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
             case R.id.Topic_1:
                 if (AppState.navigating == 0) {
                     AppState.navigating = 1;
-                    Intent intent = new Intent(u(), Irregular.class);
+                    Intent intent = new Intent(getActivity(), Irregular.class);
                     startActivity(intent);
                     boolean clicksReached = AppState.clickCount > 3;
                     boolean adsLeft = AppState.adShownCount < AppState.adLimit;
@@ -125,7 +125,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
                         // effect.
                         AppState.clickCount = 0;
                         AppState.adShownCount++;
-                        adManager.showInterstitial(u());
+                        adManager.showInterstitial(getActivity());
                     } else {
                         AppState.clickCount++;
                     }
@@ -134,7 +134,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
             case R.id.Topic_2:
                 if (AppState.navigating == 0) {
                     AppState.navigating = 1;
-                    Intent intent = new Intent(u(), Word.class);
+                    Intent intent = new Intent(getActivity(), Word.class);
                     startActivity(intent);
                     boolean clicksReached = AppState.clickCount > 3;
                     boolean adsLeft = AppState.adShownCount < AppState.adLimit;
@@ -142,7 +142,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
                     if (clicksReached & adsLeft) {
                         AppState.adShownCount++;
                         AppState.clickCount = 0;
-                        adManager.showInterstitial(u());
+                        adManager.showInterstitial(getActivity());
                     } else {
                         AppState.clickCount++;
                     }
@@ -152,7 +152,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
                 if (AppState.navigating == 0) {
 
                     AppState.navigating = 1;
-                    Intent intent = new Intent(u(), Idioms.class);
+                    Intent intent = new Intent(getActivity(), Idioms.class);
                     startActivity(intent);
                     boolean clicksReached = AppState.clickCount > 3;
                     boolean adsLeft = AppState.adShownCount < AppState.adLimit;
@@ -160,7 +160,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
                     if (clicksReached & adsLeft) {
                         AppState.adShownCount++;
                         AppState.clickCount = 0;
-                        adManager.showInterstitial(u());
+                        adManager.showInterstitial(getActivity());
                     } else {
                         AppState.clickCount++;
                     }
@@ -171,7 +171,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
                 if (AppState.navigating == 0) {
 
                     AppState.navigating = 1;
-                    Intent intent = new Intent(u(), Vocabulary_Practice.class);
+                    Intent intent = new Intent(getActivity(), Vocabulary_Practice.class);
                     startActivity(intent);
                     boolean clicksReached = AppState.clickCount > 3;
                     boolean adsLeft = AppState.adShownCount < AppState.adLimit;
@@ -179,7 +179,7 @@ public class TopicsFragment extends Fragment implements View.OnClickListener {
                     if (clicksReached & adsLeft) {
                         AppState.adShownCount++;
                         AppState.clickCount = 0;
-                        adManager.showInterstitial(u());
+                        adManager.showInterstitial(getActivity());
                     } else {
                         AppState.clickCount++;
                     }

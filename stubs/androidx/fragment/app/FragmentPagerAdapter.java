@@ -5,11 +5,11 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class D {
+public abstract class FragmentPagerAdapter {
 
     private final FragmentManager fragmentManager;
 
-    public D(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
