@@ -1,7 +1,6 @@
-// Stand-in for a transition of the app's transition library (obfuscated as b.m): it keeps its
-// target views (n()), target ids (k()), names (l()) and types (m()), its listeners and epicenter
-// callback, and clones itself.
-package b.m;
+// Stand-in for androidx.transition's Transition: it keeps its target views, target ids, names and
+// types, its listeners and epicenter callback, and clones itself.
+package androidx.transition;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -9,66 +8,66 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class E implements Cloneable {
+public class Transition implements Cloneable {
 
     /** Told when a transition starts and ends. */
-    public interface c {
-        void a(E transition);
+    public interface TransitionListener {
+        void onTransitionStart(Transition transition);
 
-        void b(E transition);
+        void onTransitionEnd(Transition transition);
     }
 
     /** Gives the point a transition spreads from. */
-    public abstract static class b {
-        public abstract Rect a(E transition);
+    public abstract static class EpicenterCallback {
+        public abstract Rect onGetEpicenter(Transition transition);
     }
 
     ArrayList<View> targets = new ArrayList<>();
     ArrayList<Integer> targetIds = new ArrayList<>();
     ArrayList<String> targetNames = new ArrayList<>();
     ArrayList<Class<?>> targetTypes = new ArrayList<>();
-    ArrayList<c> listeners = new ArrayList<>();
-    b epicenterCallback;
+    ArrayList<TransitionListener> listeners = new ArrayList<>();
+    EpicenterCallback epicenterCallback;
 
-    public E a(View target) {
+    public Transition addTarget(View target) {
         targets.add(target);
         return this;
     }
 
-    public E d(View target) {
+    public Transition removeTarget(View target) {
         targets.remove(target);
         return this;
     }
 
-    public E a(c listener) {
+    public Transition addListener(TransitionListener listener) {
         listeners.add(listener);
         return this;
     }
 
-    public void a(b callback) {
+    public void setEpicenterCallback(EpicenterCallback callback) {
         epicenterCallback = callback;
     }
 
-    public List<View> n() {
+    public List<View> getTargets() {
         return targets;
     }
 
-    public List<Integer> k() {
+    public List<Integer> getTargetIds() {
         return targetIds;
     }
 
-    public List<String> l() {
+    public List<String> getTargetNames() {
         return targetNames;
     }
 
-    public List<Class<?>> m() {
+    public List<Class<?>> getTargetTypes() {
         return targetTypes;
     }
 
     @Override
-    public E clone() {
+    public Transition clone() {
         try {
-            E copy = (E) super.clone();
+            Transition copy = (Transition) super.clone();
             copy.targets = new ArrayList<>(targets);
             copy.targetIds = new ArrayList<>(targetIds);
             copy.targetNames = new ArrayList<>(targetNames);
