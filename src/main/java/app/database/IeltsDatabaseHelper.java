@@ -45,9 +45,9 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
      * Define all of function operation in database
      * 1. checkDatabase()
      * 2. queryTests()
-     * 3. queryQuestions(String pkt)
+     * 3. queryQuestions(String testNumber)
      * 4. queryResults(String paramScore, String paramSlot)
-     * 5. updateResultScore(String paramSlot, String paramScore)
+     * 5. updateResultScore(String testNumber, String paramScore)
      **************************************************************/
 
     // The one handle the queries share, opened on first use; the Cursors read through it.
@@ -67,12 +67,12 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
         return cur;
     }
 
-    public Cursor queryQuestions(String pkt) {
+    public Cursor queryQuestions(String testNumber) {
         SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_Questions WHERE test_number Like ?";
-        // This matches only test_number values that begin with ",pkt,". With pkt "3", ",3,7,"
-        // matches but ",13," and ",7,3," do not.
-        Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
+        // This matches only test_number values that begin with ",testNumber,". With testNumber "3",
+        // ",3,7," matches but ",13," and ",7,3," do not.
+        Cursor cur = db.rawQuery(mQuery, new String[]{"," + testNumber + ",%"});
         return cur;
     }
 
@@ -112,8 +112,7 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
     public void checkDatabase() {
         // This must run before any query, because openDatabase with OPEN_READWRITE and no
         // CREATE_IF_NECESSARY fails when the file is missing.
-        boolean databaseExists = databaseExists();
-        if (databaseExists) {
+        if (databaseExists()) {
             Log.d("DatabaseHelper", "Database exists.");
         } else {
             Log.d("DatabaseHelper", "Database not exists.");
@@ -129,13 +128,13 @@ public class IeltsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     //method for update the result score
-    public boolean updateResultScore(String paramSlot, String paramScore) {
+    public boolean updateResultScore(String testNumber, String paramScore) {
         SQLiteDatabase db = openDatabase();
         ContentValues args = new ContentValues();
         args.put("score", paramScore);
         // The row is matched on test_number, not on slot, and true is returned whatever update
         // reports.
-        db.update("IELTS_Result", args, "test_number = ?", new String[]{paramSlot});
+        db.update("IELTS_Result", args, "test_number = ?", new String[]{testNumber});
         return true;
     }
 }

@@ -123,8 +123,7 @@ public class TheoryDatabaseHelper extends SQLiteOpenHelper {
     public void checkDatabase() {
         // Call this before any query, because opening with OPEN_READWRITE alone fails when the
         // file does not exist.
-        boolean databaseExists = databaseExists();
-        if (databaseExists) {
+        if (databaseExists()) {
             Log.d("DatabaseHelper", "Database exists.");
         } else {
             Log.d("DatabaseHelper", "Database not exists.");

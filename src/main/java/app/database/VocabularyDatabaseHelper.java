@@ -86,12 +86,12 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
         return cur;
     }
 
-    public Cursor queryIdiomsByCategory(String pkt) {
+    public Cursor queryIdiomsByCategory(String categoryId) {
         SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_IDIOMS WHERE category_id Like ?";
-        // Only category_id values that begin with ",pkt," match. With pkt "2", ",2,5," matches but
-        // ",5,2," and ",12," do not.
-        Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
+        // Only category_id values that begin with ",categoryId," match. With categoryId "2", ",2,5,"
+        // matches but ",5,2," and ",12," do not.
+        Cursor cur = db.rawQuery(mQuery, new String[]{"," + categoryId + ",%"});
         return cur;
     }
 
@@ -107,11 +107,11 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
         Cursor cur = db.rawQuery(mQuery, null);
         return cur;
     }
-    public Cursor queryPhrasalVerbsByCategory(String pkt) {
+    public Cursor queryPhrasalVerbsByCategory(String categoryId) {
         SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_PHRASALVERB WHERE category_id Like ?";
         // This uses the same leading-entry rule as queryIdiomsByCategory.
-        Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
+        Cursor cur = db.rawQuery(mQuery, new String[]{"," + categoryId + ",%"});
         return cur;
     }
 
@@ -131,11 +131,11 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
         return cur;
     }
 
-    public Cursor queryVocabularyByCategory(String pkt) {
+    public Cursor queryVocabularyByCategory(String categoryId) {
         SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM SAT_VACCUBALARY WHERE category_id Like ?";
         // Only the first listed category is compared, as in the other ByCategory queries.
-        Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
+        Cursor cur = db.rawQuery(mQuery, new String[]{"," + categoryId + ",%"});
         return cur;
     }
 
@@ -153,10 +153,10 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
         return cur;
     }
 
-    public Cursor queryFinalWordsByCategory(String pkt) {
+    public Cursor queryFinalWordsByCategory(String categoryId) {
         SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM FINAL_WORD WHERE category_id Like ?";
-        Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
+        Cursor cur = db.rawQuery(mQuery, new String[]{"," + categoryId + ",%"});
         return cur;
     }
 
@@ -174,10 +174,10 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
         return cur;
     }
 
-    public Cursor queryIeltsWordsByCategory(String pkt) {
+    public Cursor queryIeltsWordsByCategory(String categoryId) {
         SQLiteDatabase db = openDatabase();
         String mQuery = "SELECT * FROM IELTS_WORD WHERE category_id Like ?";
-        Cursor cur = db.rawQuery(mQuery, new String[]{"," + pkt + ",%"});
+        Cursor cur = db.rawQuery(mQuery, new String[]{"," + categoryId + ",%"});
         return cur;
     }
 
@@ -211,8 +211,7 @@ public class VocabularyDatabaseHelper extends SQLiteOpenHelper {
     public void checkDatabase() {
         // This must precede the queries, because OPEN_READWRITE without CREATE_IF_NECESSARY cannot
         // open a missing file.
-        boolean databaseExists = databaseExists();
-        if (databaseExists) {
+        if (databaseExists()) {
             Log.d("DatabaseHelper", "Database exists.");
         } else {
             Log.d("DatabaseHelper", "Database not exists.");
