@@ -27,7 +27,6 @@ import app.database.TheoryDatabaseHelper;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -142,7 +141,7 @@ public class Essay extends AppCompatActivity {
 
         toolbarTitle = (TextView) this.findViewById(R.id.Title);
         toolbarTitle.setTypeface(ptSansTypeface);
-        progressDialog =new ProgressDialog(this,5);
+        progressDialog =new ProgressDialog(this,ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Please Wait...");
 
         // show() can throw BadTokenException if the window is not ready. It is ignored, so the
@@ -174,7 +173,7 @@ public class Essay extends AppCompatActivity {
 
         // On the thread pool this task does not queue behind other AsyncTasks on the default
         // serial executor. executeOnExecutor exists from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new InitialLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR );
         } else {
             new InitialLoadTask().execute();
@@ -206,7 +205,7 @@ public class Essay extends AppCompatActivity {
                     totalCount = essays.getCount();
                     // Reads rows 0 to pageEnd-1 in cursor order, or all rows when there are
                     // fewer. Column 1 is shown as the title and column 2 as the HTML body.
-                    for(double i = 0; i < pageEnd && i < totalCount; i++)
+                    for(int i = 0; i < pageEnd && i < totalCount; i++)
                     {
                         essays.moveToNext();
                         readTitles.add(essays.getString(1));
@@ -263,8 +262,7 @@ public class Essay extends AppCompatActivity {
                 // Drop the loading row added in onPreExecute, on the UI thread that reads the list
                 runOnUiThread(() -> {
                     titles.remove(titles.size() -1 );
-                    int scrollPosition = titles.size();
-                    adapter.notifyItemRemoved(scrollPosition);
+                    adapter.notifyItemRemoved(titles.size());
                 });
 
                 // Clamped to the row count. For example, with 250 rows pageEnd goes 200 to 300,
@@ -288,8 +286,7 @@ public class Essay extends AppCompatActivity {
                     totalCount = essays.getCount();
                     for(int i =start; i < pageEnd; i++  )
                     {
-                        // This equals i, so row i is read.
-                        essays.moveToPosition((i - start) + start);
+                        essays.moveToPosition(i);
                         String title = essays.getString(1), body = essays.getString(2);
                         runOnUiThread(() -> {
                             titles.add(title);

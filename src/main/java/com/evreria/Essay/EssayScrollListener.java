@@ -32,11 +32,11 @@ class EssayScrollListener extends RecyclerView.OnScrollListener {
 
         // Load the next page once the last row is reached
         if (!essay.loading) {
-            // The cast assumes a LinearLayoutManager. The check fires when H() equals the last
-            // index of titles.
+            // The cast assumes a LinearLayoutManager. The check fires when the last visible row is
+            // the last index of titles.
             if (layoutManager != null
                     && layoutManager.findLastVisibleItemPosition() == essay.titles.size() - 1) {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     essay.new PageLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR );
                 } else {
                     essay.new PageLoadTask().execute();

@@ -29,7 +29,6 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /***
@@ -215,8 +214,7 @@ public class Grammar extends AppCompatActivity {
                 // the UI thread that reads the list.
                 runOnUiThread(() -> {
                     titles.remove(titles.size() - 1);
-                    final int scrollPosition = titles.size();
-                    adapter.notifyItemRemoved(scrollPosition);
+                    adapter.notifyItemRemoved(titles.size());
                 });
                 if (endIndex < totalCount) {
                     endIndex += pageSize;
@@ -240,8 +238,7 @@ public class Grammar extends AppCompatActivity {
                         totalCount = grammars.getCount();
 
                         for (int j = currentIndex; j < endIndex; ++j) {
-                            // j-currentIndex + currentIndex equals j, so this moves to row j.
-                            grammars.moveToPosition(j-currentIndex + currentIndex);
+                            grammars.moveToPosition(j);
                             // Column 1 goes to titles and column 2 to descriptions, keeping both
                             // lists the same length.
                             String title = grammars.getString(1), description = grammars.getString(2);
@@ -270,7 +267,7 @@ public class Grammar extends AppCompatActivity {
             return null;
         }
 
-        protected void onPostExecute(Void param1Void)
+        protected void onPostExecute(Void result)
         {
             // This is the dialog made in onPreExecute, which replaced the field.
             if (progressDialog.isShowing())
@@ -305,13 +302,10 @@ public class Grammar extends AppCompatActivity {
 
         protected Void doInBackground(Void[] array) {
             try (Cursor grammars = database.queryGrammars()) {
-                // noOfPages stays 0, so the loop starts at row 0.
-                double noOfPages = 0;
-
                 if (grammars.getCount() > 0) {
                     totalCount = grammars.getCount();
 
-                    for (int j = (int) noOfPages; j < endIndex && j < totalCount; j++) {
+                    for (int j = 0; j < endIndex && j < totalCount; j++) {
                         // moveToNext from the start position reaches row j on pass j; with fewer
                         // rows than endIndex, the loop stops at the last one.
                         grammars.moveToNext();
@@ -327,7 +321,7 @@ public class Grammar extends AppCompatActivity {
             return null;
         }
 
-        protected void onPostExecute(Void paramVoid)
+        protected void onPostExecute(Void result)
         {
             titles.addAll(readTitles);
             descriptions.addAll(readDescriptions);
@@ -337,7 +331,7 @@ public class Grammar extends AppCompatActivity {
             {
                 progressDialog.dismiss();
             }
-            super.onPostExecute(paramVoid);
+            super.onPostExecute(result);
         }
     }
 
@@ -408,8 +402,7 @@ public class Grammar extends AppCompatActivity {
             if (viewType == this.TYPE_ITEM)
             {
                 View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grammar_grid_view, parent, false);
-                GrammarAdapter.ItemViewHolder rcv = new GrammarAdapter.ItemViewHolder(layoutView);
-                return rcv;
+                return new GrammarAdapter.ItemViewHolder(layoutView);
             }
             else
             {

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.Random;
 
 /**
- * Opens the detail view for the clicked row, taking title and body from the same n() index in both
+ * Opens the detail view for the clicked row, taking title and body from the same position in both
  * lists.
  */
 class GrammarItemClickListener implements View.OnClickListener {
@@ -30,10 +30,8 @@ class GrammarItemClickListener implements View.OnClickListener {
             styledText = Html.fromHtml(this.adapter.descriptions.get(this.holder.getAdapterPosition()));
             this.adapter.getGrammar().bodyText.setText(styledText);
 
-            Random rand = new Random();
             // nextInt(4) gives 0 to 3, so the interstitial shows on about one click in four.
-            int rand_int1 = rand.nextInt(4);
-            if (rand_int1 == 1){
+            if (new Random().nextInt(4) == 1){
                 this.adapter.getGrammar().adManager.showInterstitial(this.adapter.getGrammar().getApplicationContext());
             }
         }

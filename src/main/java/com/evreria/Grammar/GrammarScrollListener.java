@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Starts a LoadMoreTask when H() equals the last title index and no load is running.
+ * Starts a LoadMoreTask when the last visible row is the last title index and no load is running.
  */
 class GrammarScrollListener extends RecyclerView.OnScrollListener
     {
@@ -19,17 +19,17 @@ class GrammarScrollListener extends RecyclerView.OnScrollListener
         }
 
         @Override
-        public void onScrollStateChanged(RecyclerView param1RecyclerView, int param1Int)
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState)
         {
-            super.onScrollStateChanged(param1RecyclerView, param1Int);
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
         @Override
-        public void onScrolled(RecyclerView param1RecyclerView, int param1Int1, int param1Int2)
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy)
         {
-            super.onScrolled(param1RecyclerView, param1Int1, param1Int2);
-            LinearLayoutManager linearLayout = (LinearLayoutManager)param1RecyclerView.getLayoutManager();
-            if ((!this.activity.loading) && (linearLayout != null) && (linearLayout.findLastVisibleItemPosition() == this.activity.titles.size() - 1))
+            super.onScrolled(recyclerView, dx, dy);
+            LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
+            if ((!this.activity.loading) && (layoutManager != null) && (layoutManager.findLastVisibleItemPosition() == this.activity.titles.size() - 1))
             {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 

@@ -28,7 +28,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
 		if (!this.owner.loadingMore) {
 			// Load the next page once the last loaded item is reached
 			if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == this.owner.titles.size() - 1) {
-				if (android.os.Build.VERSION.SDK_INT >= 11) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 					this.owner.new LoadMoreTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					this.owner.new LoadMoreTask().execute();

@@ -26,7 +26,6 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -105,7 +104,7 @@ public class Stories extends AppCompatActivity {
 		this.lightTypeface=Typeface.createFromAsset(getAssets(), "OpenSans_Light.ttf");
 		this.titleView =(TextView) findViewById(R.id.Title);
 		titleView.setTypeface(ptSansTypeface);
-		progressDialog = new ProgressDialog(Stories.this, 5);
+		progressDialog = new ProgressDialog(Stories.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		progressDialog.setMessage("Please Wait...");
 		try{
 		progressDialog.show();}
@@ -124,12 +123,10 @@ public class Stories extends AppCompatActivity {
 		// The adapter shares the same titles and bodies lists that both tasks append to.
 		adapter = new StoriesAdapter(titles,bodies);
 		recyclerView.setAdapter(adapter);
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
-			LoadInitialTask  initialLoadTask = new LoadInitialTask();
-			initialLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+			new LoadInitialTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
-			LoadInitialTask initialLoadTask = new LoadInitialTask();
-			initialLoadTask.execute();
+			new LoadInitialTask().execute();
 		}
 		attachScrollListener();
 	}
@@ -154,12 +151,11 @@ public class Stories extends AppCompatActivity {
 		protected Void doInBackground(Void... params) {
 			try {
 				// The old loadLimit is the start index of the new rows.
-				int page = loadLimit;
+				int start = loadLimit;
 				// The loading row goes, and the rows come, on the UI thread that reads the list.
 				runOnUiThread(() -> {
 					Stories.this.titles.remove(Stories.this.titles.size() - 1);
-					int scrollPosition = Stories.this.titles.size();
-					Stories.this.adapter.notifyItemRemoved(scrollPosition);
+					Stories.this.adapter.notifyItemRemoved(Stories.this.titles.size());
 				});
 
 				// Example with totalCount 250: loadLimit goes 100, 200, then 250 (clamped), then
@@ -177,7 +173,7 @@ public class Stories extends AppCompatActivity {
 				Cursor result = Stories.this.database.queryStories();
 				if (result.getCount() > 0) {
 					totalCount = result.getCount();
-					for(int i=page; i < loadLimit; i++) {
+					for(int i=start; i < loadLimit; i++) {
 						result.moveToPosition(i);
 						String title = result.getString(1), body = result.getString(2);
 						runOnUiThread(() -> {
@@ -223,7 +219,7 @@ public class Stories extends AppCompatActivity {
 				if (result.getCount() > 0) {
 					totalCount = result.getCount();
 					// Reads the first loadLimit rows in order, or all rows when there are fewer.
-					for(double i=0; i < loadLimit && i < totalCount; i=i+1) {
+					for(int i=0; i < loadLimit && i < totalCount; i=i+1) {
 						result.moveToNext();
 						readTitles.add(result.getString(1));
 						readBodies.add(result.getString(2));
@@ -270,8 +266,7 @@ public class Stories extends AppCompatActivity {
 		public RecyclerView.ViewHolder  onCreateViewHolder(ViewGroup parent, int viewType) {
 			RecyclerView.ViewHolder  viewHolder = null;
 			View itemView;
-			// 0 is viewTypeItem.
-			if (viewType == 0) {
+			if (viewType == viewTypeItem) {
 				itemView  = LayoutInflater.from(parent.getContext()).inflate(R.layout.stories_grid_view, parent, false);
 				viewHolder = new StoryViewHolder(itemView);
 			} else {

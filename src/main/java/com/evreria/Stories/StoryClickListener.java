@@ -29,10 +29,8 @@ class StoryClickListener implements View.OnClickListener {
 		// Bodies hold HTML, so they are rendered into a Spanned before display.
 		Spanned result = Html.fromHtml(this.adapter.bodies.get(holder.getAdapterPosition()));
 		this.activity.storyTextView.setText(result);
-		Random rn = new Random();
 		// nextInt(3) == 1 gives a one in three chance.
-		boolean rand = (rn.nextInt(3) == 1);
-		if (rand) {
+		if (new Random().nextInt(3) == 1) {
 			this.activity.adHelper.showInterstitial(this.activity.getApplicationContext());
 		}
 	}

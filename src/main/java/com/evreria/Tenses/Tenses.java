@@ -26,7 +26,6 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -110,7 +109,7 @@ public class Tenses extends AppCompatActivity {
         this.titleView.setTypeface(titleTypeface);
         // This dialog stays up until InitialLoadTask finishes. A BadTokenException from show is
         // ignored so onCreate can carry on without the dialog.
-        this.progressDialog = new ProgressDialog(Tenses.this, 5);
+        this.progressDialog = new ProgressDialog(Tenses.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         this.progressDialog.setMessage("Please Wait...");
         try {
             this.progressDialog.show();
@@ -158,8 +157,7 @@ public class Tenses extends AppCompatActivity {
                 // drop the loading placeholder row, on the UI thread that reads the list
                 runOnUiThread(() -> {
                     titles.remove(titles.size() - 1);
-                    int previousTotal = titles.size();
-                    adapter.notifyItemRemoved(previousTotal);
+                    adapter.notifyItemRemoved(titles.size());
                 });
                 // The limit grows by one page but never past totalCount. From 200 with totalCount
                 // 250 it becomes 250. Once it reaches totalCount, the loop below adds nothing.
@@ -179,7 +177,7 @@ public class Tenses extends AppCompatActivity {
                     // The cursor position equals the loop index, so rows oldLimit to loadLimit - 1
                     // are appended, with column 1 as title and column 2 as body.
                     for (int i = oldLimit; i < loadLimit; i++) {
-                        cur.moveToPosition(i + oldLimit - oldLimit);
+                        cur.moveToPosition(i);
                         String title = cur.getString(1), body = cur.getString(2);
                         runOnUiThread(() -> {
                             titles.add(title);
@@ -260,7 +258,7 @@ public class Tenses extends AppCompatActivity {
 
                     // The cursor starts before the first row, so the first moveToNext lands on row
                     // 0.
-                    for (double i = 0; i < loadLimit && i < totalCount; i++) {
+                    for (int i = 0; i < loadLimit && i < totalCount; i++) {
                         cur.moveToNext();
                         readTitles.add(cur.getString(1));
                         readBodies.add(cur.getString(2));
@@ -296,10 +294,10 @@ public class Tenses extends AppCompatActivity {
         ArrayList<String> titles = new ArrayList<>();
         ArrayList<String> bodies = new ArrayList<>();
 
-        public TensesAdapter(ArrayList<String> arrayList1, ArrayList<String> arrayList2) {
+        public TensesAdapter(ArrayList<String> titles, ArrayList<String> bodies) {
             super();
-            this.titles = arrayList1;
-            this.bodies = arrayList2;
+            this.titles = titles;
+            this.bodies = bodies;
         }
 
 
@@ -328,8 +326,8 @@ public class Tenses extends AppCompatActivity {
         }
 
         private void bindTextViewHolder(TextViewHolder holder, int position) {
-            String word = titles.get(position);
-            holder.textView.setText(word);
+            String title = titles.get(position);
+            holder.textView.setText(title);
         }
 
         private void bindLoadingHolder(LoadingViewHolder holder, int position) {
@@ -348,9 +346,9 @@ public class Tenses extends AppCompatActivity {
             return titles == null ? 0 : titles.size();
         }
 
-        public void updateData(ArrayList<String> viewModels, ArrayList<String> definitions) {
-            this.titles = viewModels;
-            this.bodies = definitions;
+        public void updateData(ArrayList<String> titles, ArrayList<String> bodies) {
+            this.titles = titles;
+            this.bodies = bodies;
             notifyDataSetChanged();
         }
 

@@ -14,10 +14,10 @@ class TensesItemClickListener implements View.OnClickListener {
     final Tenses.TensesAdapter adapter;
     final Tenses tenses;
 
-    TensesItemClickListener(Tenses.TensesAdapter.TextViewHolder textViewHolder, Tenses.TensesAdapter tenserAdapater,
+    TensesItemClickListener(Tenses.TensesAdapter.TextViewHolder textViewHolder, Tenses.TensesAdapter tensesAdapter,
                             Tenses activity) {
         holder = textViewHolder;
-        adapter = tenserAdapater;
+        adapter = tensesAdapter;
         tenses = activity;
     }
 
@@ -27,11 +27,11 @@ class TensesItemClickListener implements View.OnClickListener {
         tenses.tensesView.setVisibility(View.VISIBLE);
         tenses.recyclerView.setVisibility(View.GONE);
         // Title and body are read at the same index, because the two lists are parallel.
-        String word = adapter.titles.get(holder.getAdapterPosition());
-        tenses.tensesTitle.setText(word);
+        String title = adapter.titles.get(holder.getAdapterPosition());
+        tenses.tensesTitle.setText(title);
         // Bodies are stored as HTML and rendered as styled text.
-        Spanned val = Html.fromHtml(adapter.bodies.get(holder.getAdapterPosition()));
-        tenses.tensesText.setText(val);
+        Spanned body = Html.fromHtml(adapter.bodies.get(holder.getAdapterPosition()));
+        tenses.tensesText.setText(body);
         // nextInt(4) yields 0 to 3, so the interstitial is shown on about one tap in four.
         if (new Random().nextInt(4) == 1) {
             tenses.adHelper.showInterstitial(tenses.getApplicationContext());
