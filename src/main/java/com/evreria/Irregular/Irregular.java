@@ -25,7 +25,6 @@ import common.ads.helper.AdManager;
 import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
-import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -107,10 +106,9 @@ public class Irregular extends AppCompatActivity {
         titleView.setTypeface(typeface);
 
         adLoader = new AdManager(this);
-        AdView mAdView = findViewById(R.id.adView);
-        adLoader.loadBanner(mAdView);
+        adLoader.loadBanner(findViewById(R.id.adView));
 
-        progressDialog = new ProgressDialog(this, 5);
+        progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Please Wait...");
 
         // show() can throw BadTokenException if the window is not ready. It is ignored so the
@@ -187,14 +185,14 @@ public class Irregular extends AppCompatActivity {
         // a null entry is shown as the loading row
         @Override
         public int getItemViewType(final int position) {
-            return (this.baseForms.get(position) == null) ? 1 : 0;
+            return (this.baseForms.get(position) == null) ? loadingViewType : wordViewType;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
             // 0 is a word row; any other value, which is 1 from getItemViewType, gets the loading
             // layout.
-            if (viewType == 0) {
+            if (viewType == wordViewType) {
                 final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.irregular_grid_view, parent, false);
                 return new WordViewHolder(view);
             }
@@ -215,12 +213,9 @@ public class Irregular extends AppCompatActivity {
         }
 
         private void bindWordViewHolder(final WordViewHolder holder, final int position) {
-            String baseForm = this.baseForms.get(position);
-            String pastForm = this.pastForms.get(position);
-            String participle = this.participles.get(position);
-            holder.baseText.setText(baseForm);
-            holder.pastText.setText(pastForm);
-            holder.participleText.setText(participle);
+            holder.baseText.setText(this.baseForms.get(position));
+            holder.pastText.setText(this.pastForms.get(position));
+            holder.participleText.setText(this.participles.get(position));
         }
 
         private void bindLoadingViewHolder(final LoadingViewHolder holder, final int position) {
@@ -278,7 +273,7 @@ public class Irregular extends AppCompatActivity {
 
                     // Columns 0, 1 and 2 are base, past and participle. Any exception ends the
                     // read, is logged at verbose level, and the task still reaches onPostExecute.
-                    for (double i = 0; i < loadLimit; i++) {
+                    for (int i = 0; i < loadLimit; i++) {
                         query.moveToNext();
                         readBase.add(query.getString(0));
                         readPast.add(query.getString(1));
@@ -329,8 +324,7 @@ public class Irregular extends AppCompatActivity {
                 // entry, on the UI thread that reads the lists.
                 runOnUiThread(() -> {
                     baseForms.remove(baseForms.size() - 1);
-                    int scrollPosition = baseForms.size();
-                    adapter.notifyItemRemoved(scrollPosition);
+                    adapter.notifyItemRemoved(baseForms.size());
                 });
 
                 // Example with totalCount 250 and pageSize 100: loadLimit goes 100 → 200 → 250,
@@ -439,9 +433,9 @@ public class Irregular extends AppCompatActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             // Fresh lists, so the activity's paged lists are left as they were loaded.
-            ArrayList<String> list1 = new ArrayList<String>();
-            ArrayList<String> list2 = new ArrayList<String>();
-            ArrayList<String> list3 = new ArrayList<String>();
+            ArrayList<String> foundBase = new ArrayList<String>();
+            ArrayList<String> foundPast = new ArrayList<String>();
+            ArrayList<String> foundParticiple = new ArrayList<String>();
 
             try (Cursor query = database.queryIrregularVerbsByKeyword(s.toString())) {
 
@@ -451,11 +445,11 @@ public class Irregular extends AppCompatActivity {
                     totalCount = query.getCount();
 
                     // At most loadLimit matches are read into the lists.
-                    for (double i = 0; i < loadLimit; i++) {
+                    for (int i = 0; i < loadLimit; i++) {
                         query.moveToNext();
-                        list1.add(query.getString(0));
-                        list2.add(query.getString(1));
-                        list3.add(query.getString(2));
+                        foundBase.add(query.getString(0));
+                        foundPast.add(query.getString(1));
+                        foundParticiple.add(query.getString(2));
                     }
                 }
             } catch (Exception e) {
@@ -464,7 +458,7 @@ public class Irregular extends AppCompatActivity {
 
             // If nothing matches or the query fails at once, the adapter gets empty lists and
             // shows no rows.
-            adapter.updateData(list1, list2, list3);
+            adapter.updateData(foundBase, foundPast, foundParticiple);
         }
     }
 }

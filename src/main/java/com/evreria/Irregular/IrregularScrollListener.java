@@ -24,12 +24,12 @@ class IrregularScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        LinearLayoutManager lastVisibleItem = (LinearLayoutManager) recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // isLoading is set right after the task starts and cleared in its onPostExecute. Both run
         // on the main thread, so no second task starts before the flag is set. A search's matches
         // are not paged: pages load only while the search box is empty.
-        if (!owner.isLoading && owner.searchField.length() == 0 && lastVisibleItem != null && lastVisibleItem.findLastVisibleItemPosition() == owner.baseForms.size() - 1) {
+        if (!owner.isLoading && owner.searchField.length() == 0 && layoutManager != null && layoutManager.findLastVisibleItemPosition() == owner.baseForms.size() - 1) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 owner.new LoadMoreTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {

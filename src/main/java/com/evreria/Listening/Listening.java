@@ -23,7 +23,6 @@ import common.ads.helper.AppState;
 
 import com.evreria.ieltslearning.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -36,9 +35,9 @@ public class Listening extends AppCompatActivity {
     int totalCount = 0;
     int loadLimit = 100;
     int pageSize = 100;
-    ArrayList<String> baseForms = new ArrayList<String>();
-    private ArrayList<String> pastForms = new ArrayList<String>();
-    private ArrayList<String> participles = new ArrayList<String>();
+    ArrayList<String> titles = new ArrayList<String>();
+    private ArrayList<String> bodies = new ArrayList<String>();
+    private ArrayList<String> notes = new ArrayList<String>();
     TextView titleView;
     TextView contentView;
     public RecyclerView recyclerView;
@@ -91,7 +90,7 @@ public class Listening extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listening);
 
-        progressDialog = new ProgressDialog(this, 5);
+        progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Please Wait...");
 
         // show() can throw BadTokenException if the window is not ready. It is ignored so the
@@ -118,7 +117,7 @@ public class Listening extends AppCompatActivity {
 
         // The adapter shares the list objects the load tasks fill, so appended rows show after
         // notifyDataSetChanged.
-        this.adapter = new ListeningAdapter(this.baseForms, this.pastForms, this.participles);
+        this.adapter = new ListeningAdapter(this.titles, this.bodies, this.notes);
         this.recyclerView.setAdapter(this.adapter);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -137,39 +136,39 @@ public class Listening extends AppCompatActivity {
     public class ListeningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final int wordViewType = 0;
         private final int loadingViewType = 1;
-        ArrayList<String> baseForms = new ArrayList<String>();
-        ArrayList<String> pastForms = new ArrayList<String>();
-        private ArrayList<String> participles = new ArrayList<String>();
+        ArrayList<String> titles = new ArrayList<String>();
+        ArrayList<String> bodies = new ArrayList<String>();
+        private ArrayList<String> notes = new ArrayList<String>();
         // gives the click listener access to the activity's views
         final Listening owner = Listening.this;
 
-        public ListeningAdapter(final ArrayList<String> baseForms, final ArrayList<String> pastForms, final ArrayList<String> participles) {
-            this.baseForms = baseForms;
-            this.pastForms = pastForms;
-            this.participles = participles;
+        public ListeningAdapter(final ArrayList<String> titles, final ArrayList<String> bodies, final ArrayList<String> notes) {
+            this.titles = titles;
+            this.bodies = bodies;
+            this.notes = notes;
         }
 
         @Override
         public int getItemCount() {
-            return (this.baseForms == null) ? 0 : this.baseForms.size();
+            return (this.titles == null) ? 0 : this.titles.size();
         }
 
-        public void updateData(final ArrayList<String> baseForms, final ArrayList<String> pastForms, final ArrayList<String> participles) {
-            this.baseForms = baseForms;
-            this.pastForms = pastForms;
-            this.participles = participles;
+        public void updateData(final ArrayList<String> titles, final ArrayList<String> bodies, final ArrayList<String> notes) {
+            this.titles = titles;
+            this.bodies = bodies;
+            this.notes = notes;
             this.notifyDataSetChanged();
         }
 
         // a null entry is shown as the loading row
         @Override
         public int getItemViewType(final int position) {
-            return (this.baseForms.get(position) == null) ? 1 : 0;
+            return (this.titles.get(position) == null) ? loadingViewType : wordViewType;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-            if (viewType == 0) {
+            if (viewType == wordViewType) {
                 final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listening_grid_view, parent, false);
                 return new WordViewHolder(view);
             }
@@ -190,8 +189,7 @@ public class Listening extends AppCompatActivity {
         }
 
         private void bindWordViewHolder(final WordViewHolder holder, final int position) {
-            String baseForm = this.baseForms.get(position);
-            holder.baseText.setText(baseForm);
+            holder.titleText.setText(this.titles.get(position));
         }
 
         private void bindLoadingViewHolder(final LoadingViewHolder holder, final int position) {
@@ -199,14 +197,14 @@ public class Listening extends AppCompatActivity {
         }
 
         class WordViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-            TextView baseText;
+            TextView titleText;
 
             public WordViewHolder(final View view) {
                 super(view);
-                this.baseText = view.findViewById(R.id.Listening_1);
+                this.titleText = view.findViewById(R.id.Listening_1);
                 // Each holder gets one listener, created with the holder rather than on every
                 // bind.
-                this.baseText.setOnClickListener(new WordClickListener(this, ListeningAdapter.this));
+                this.titleText.setOnClickListener(new WordClickListener(this, ListeningAdapter.this));
             }
 
             @Override
@@ -232,7 +230,7 @@ public class Listening extends AppCompatActivity {
     public class InitialLoadTask extends AsyncTask<Void, String, Void> {
         // Rows read in the background; onPostExecute adds them on the UI thread in one step, so
         // no layout sees a part of the first page.
-        private final ArrayList<String> readBase = new ArrayList<>(), readPast = new ArrayList<>(), readParticiple = new ArrayList<>();
+        private final ArrayList<String> readTitles = new ArrayList<>(), readBodies = new ArrayList<>(), readNotes = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -242,11 +240,11 @@ public class Listening extends AppCompatActivity {
                     // Stays 0 if the query returns no rows.
                     totalCount = query.getCount();
 
-                    for (double i = 0; i < loadLimit && i < totalCount; i++) {
+                    for (int i = 0; i < loadLimit && i < totalCount; i++) {
                         query.moveToNext();
-                        readBase.add(query.getString(1));
-                        readPast.add(query.getString(2));
-                        readParticiple.add(query.getString(3));
+                        readTitles.add(query.getString(1));
+                        readBodies.add(query.getString(2));
+                        readNotes.add(query.getString(3));
                     }
                 }
             } catch (Exception e) {
@@ -258,10 +256,10 @@ public class Listening extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            baseForms.addAll(readBase);
-            pastForms.addAll(readPast);
-            participles.addAll(readParticiple);
-            adapter.updateData(baseForms, pastForms, participles);
+            titles.addAll(readTitles);
+            bodies.addAll(readBodies);
+            notes.addAll(readNotes);
+            adapter.updateData(titles, bodies, notes);
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -286,9 +284,8 @@ public class Listening extends AppCompatActivity {
             // Removes the placeholder from onPreExecute, which must still be the last entry, on
             // the UI thread that reads the list.
             runOnUiThread(() -> {
-                baseForms.remove(baseForms.size() - 1);
-                int scrollPosition = baseForms.size();
-                adapter.notifyItemRemoved(scrollPosition);
+                titles.remove(titles.size() - 1);
+                adapter.notifyItemRemoved(titles.size());
             });
 
             // Example with totalCount 250 and pageSize 100: loadLimit goes 100 → 200 → 250, since
@@ -312,12 +309,12 @@ public class Listening extends AppCompatActivity {
                 // Appends rows lastPosition to loadLimit - 1; the moveToPosition target equals i.
                 for (int i = lastPosition; i < loadLimit; i++) {
                     query.moveToPosition(lastPosition + (i - lastPosition));
-                    String base = query.getString(1), past = query.getString(2), participle = query.getString(3);
+                    String title = query.getString(1), body = query.getString(2), note = query.getString(3);
                     runOnUiThread(() -> {
-                        baseForms.add(base);
-                        pastForms.add(past);
-                        participles.add(participle);
-                        adapter.notifyItemInserted(baseForms.size() - 1);
+                        titles.add(title);
+                        bodies.add(body);
+                        notes.add(note);
+                        adapter.notifyItemInserted(titles.size() - 1);
                     });
                 }
             }
@@ -355,8 +352,8 @@ public class Listening extends AppCompatActivity {
 
             // Added on the main thread before doInBackground, which expects it to be the last
             // entry.
-            baseForms.add(null);
-            adapter.notifyItemInserted(baseForms.size() - 1);
+            titles.add(null);
+            adapter.notifyItemInserted(titles.size() - 1);
         }
     }
 }

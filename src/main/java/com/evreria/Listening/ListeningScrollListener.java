@@ -25,11 +25,11 @@ class ListeningScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        LinearLayoutManager lastVisibleItem = (LinearLayoutManager) recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // isLoading is set right after starting the task and cleared in its onPostExecute. Both
         // run on the main thread, so no second task can start first.
-        if (!owner.isLoading && lastVisibleItem != null && lastVisibleItem.findLastVisibleItemPosition() == owner.baseForms.size() - 1) {
+        if (!owner.isLoading && layoutManager != null && layoutManager.findLastVisibleItemPosition() == owner.titles.size() - 1) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 owner.new LoadMoreTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {

@@ -1,7 +1,6 @@
 package com.evreria.Listening;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 
 /**
@@ -23,9 +22,7 @@ class WordClickListener implements View.OnClickListener {
         adapter.owner.recyclerView.setVisibility(View.GONE);
         // The title comes from the first list (cursor column 1). The body comes from the second
         // list (column 2), parsed as HTML.
-        String title = (String) adapter.baseForms.get(holder.getAdapterPosition());
-        adapter.owner.titleView.setText(title);
-        Spanned content = Html.fromHtml((String) adapter.pastForms.get(holder.getAdapterPosition()));
-        adapter.owner.contentView.setText(content);
+        adapter.owner.titleView.setText(adapter.titles.get(holder.getAdapterPosition()));
+        adapter.owner.contentView.setText(Html.fromHtml(adapter.bodies.get(holder.getAdapterPosition())));
     }
 }

@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +25,6 @@ import app.database.TheoryDatabaseHelper;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -161,14 +159,11 @@ public class Slang extends AppCompatActivity
 
 		private void bindSlangItem(SlangAdapter.SlangViewHolder holder, int position) {
 			// Titles, definitions and examples are stored as HTML and rendered as styled text.
-			Spanned str = Html.fromHtml(titles.get(position));
-			holder.titleView.setText(str);
+			holder.titleView.setText(Html.fromHtml(titles.get(position)));
 
-			Spanned strDef = Html.fromHtml(definitions.get(position));
-			holder.definitionView.setText(strDef);
+			holder.definitionView.setText(Html.fromHtml(definitions.get(position)));
 
-			Spanned strEx = Html.fromHtml(examples.get(position));
-			holder.exampleView.setText(strEx);
+			holder.exampleView.setText(Html.fromHtml(examples.get(position)));
 
 		}
 
@@ -191,17 +186,17 @@ public class Slang extends AppCompatActivity
 		@Override
 		protected Void doInBackground(Void...voids) {
 
-			try (Cursor allIdioms = dbHelper.querySlang()) {
-				if (allIdioms.getCount() > 0) {
+			try (Cursor allSlang = dbHelper.querySlang()) {
+				if (allSlang.getCount() > 0) {
 
-					totalCount = allIdioms.getCount();
-					double i = 0;
+					totalCount = allSlang.getCount();
+					int i = 0;
 					// Reads the first loadLimit rows, or all rows when there are fewer.
 					while (i < loadLimit && i < totalCount) {
-						allIdioms.moveToNext();
-						readTitles.add(allIdioms.getString(1));
-						readDefinitions.add(allIdioms.getString(2));
-						readExamples.add(allIdioms.getString(3));
+						allSlang.moveToNext();
+						readTitles.add(allSlang.getString(1));
+						readDefinitions.add(allSlang.getString(2));
+						readExamples.add(allSlang.getString(3));
 						++i;
 
 					}
@@ -263,7 +258,7 @@ public class Slang extends AppCompatActivity
 		titleView = (TextView) findViewById(R.id.Title);
 		titleView.setTypeface(titleTypeface);
 
-		progressDialog = new ProgressDialog(this, 5);
+		progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		progressDialog.setMessage("Please Wait...");
 		try {
 			// show() can throw BadTokenException if the window is not attached yet; the screen
@@ -315,8 +310,7 @@ public class Slang extends AppCompatActivity
 			// them, on the UI thread that reads the list.
 			runOnUiThread(() -> {
 				titles.remove(titles.size() - 1);
-				int scrollPosition = titles.size();
-				adapter.notifyItemRemoved(scrollPosition);
+				adapter.notifyItemRemoved(titles.size());
 			});
 
 			// Next end, for example with pageSize 100 and totalCount 250: 100 becomes 200, then
