@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evreria.ieltslearning.R;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 /**
@@ -32,8 +30,7 @@ class CategoryClickListener implements View.OnClickListener
         phrasalverb.currentKey = "";
 
         // The adapter receives PhraseStore's own list, not a copy.
-        List<ArrayList<String>> list = phrasalverb.phraseStore.getWords(phrasalverb.selectedCategory);
-        phrasalverb.phraseAdapter.updateItems(list);
+        phrasalverb.phraseAdapter.updateItems(phrasalverb.phraseStore.getWords(phrasalverb.selectedCategory));
         phrasalverb.searchLayout.setVisibility(View.VISIBLE);
         phrasalverb.phraseList.setVisibility(View.VISIBLE);
         phrasalverb.topLayout.setBackground(phrasalverb.getResources().getDrawable(R.drawable.top_1));

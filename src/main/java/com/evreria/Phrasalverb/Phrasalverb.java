@@ -50,8 +50,8 @@ public class Phrasalverb extends AppCompatActivity {
     PhraseAdapter phraseAdapter;
     PhraseStore phraseStore = new PhraseStore();
     private ArrayList<String> categoryItems = new ArrayList<String>();
-    private ArrayList<String> phraseTitles = new ArrayList<String>();
-    private ArrayList<String> phraseKeys = new ArrayList<String>();
+    private ArrayList<String> categoryTitles = new ArrayList<String>();
+    private ArrayList<String> categoryKeys = new ArrayList<String>();
     private int screenWidth;
     private ProgressDialog progressDialog;
     private VocabularyDatabaseHelper database;
@@ -156,7 +156,7 @@ public class Phrasalverb extends AppCompatActivity {
         phraseList = (RecyclerView) findViewById(R.id.Phrasal_items);
 
         // Starts with the empty categoryItems list. Titles appear only once PhraseLoadTask hands
-        // over phraseTitles.
+        // over categoryTitles.
         categoryAdapter = new CategoryAdapter(categoryItems,phraseStore);
         categoryList.setAdapter(categoryAdapter);
 
@@ -194,20 +194,20 @@ public class Phrasalverb extends AppCompatActivity {
         }
 
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            List<ArrayList<String>> p = new ArrayList<ArrayList<String>>();
+            List<ArrayList<String>> results = new ArrayList<ArrayList<String>>();
             // Searching is only possible once a phrase row has been bound and set the current key
             if (!currentKey.isEmpty()) {
                 // An empty search string is still sent as a query.
                 try (Cursor c = database.queryPhrasalVerbs(charSequence.toString(), currentKey)) {
                     if (c.getCount() > 0) {
                         for (int i = 0; i < c.getCount(); i++) {
-                            ArrayList<String> par = new ArrayList<String>();
+                            ArrayList<String> row = new ArrayList<String>();
                             c.moveToNext();
                             for (int j = 0; j <= 5; j++) {
-                                par.add(c.getString(j));
+                                row.add(c.getString(j));
                             }
                             // Rows keep cursor order, as in the category's own list.
-                            p.add(par);
+                            results.add(row);
                         }
                     }
                 } catch (Exception e) {  Log.v("Exception :", e.getMessage());
@@ -215,7 +215,7 @@ public class Phrasalverb extends AppCompatActivity {
                 // Results are pushed only once a category has been chosen. If an exception stopped
                 // the read, the rows gathered before it are still pushed.
                 if (selectedCategory != -1)
-                    phraseAdapter.updateItems(p);
+                    phraseAdapter.updateItems(results);
             }
         }
     }
@@ -237,8 +237,8 @@ public class Phrasalverb extends AppCompatActivity {
                         cursor.moveToNext();
                         // Columns 1 and 2 go into two index-aligned lists. Position i in both
                         // names the same category and later becomes PhraseStore slot i.
-                        phraseTitles.add(cursor.getString(1));
-                        phraseKeys.add(cursor.getString(2));
+                        categoryTitles.add(cursor.getString(1));
+                        categoryKeys.add(cursor.getString(2));
                     }
                 }
                 return null;
@@ -254,7 +254,7 @@ public class Phrasalverb extends AppCompatActivity {
 
             // PhraseLoadTask starts only when at least one category key was read; else the dialog
             // it would dismiss is dismissed here.
-            if(phraseKeys.size() != 0) {
+            if(categoryKeys.size() != 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     new PhraseLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
@@ -279,20 +279,20 @@ public class Phrasalverb extends AppCompatActivity {
 
         protected Void doInBackground(Void... voids) {
             int i;
-            // Index i ties each key to its title in phraseTitles and to PhraseStore slot i. Keys
+            // Index i ties each key to its title in categoryTitles and to PhraseStore slot i. Keys
             // past index 25 have no slot, so addWords drops their rows.
-            for (i = 0; i <= phraseKeys.size() - 1; i++) {
-                try (Cursor cursor = database.queryPhrasalVerbsByCategory(phraseKeys.get(i))) {
+            for (i = 0; i <= categoryKeys.size() - 1; i++) {
+                try (Cursor cursor = database.queryPhrasalVerbsByCategory(categoryKeys.get(i))) {
                     if (cursor.getCount() > 0) {
                         for (int j = 0; j < cursor.getCount(); j++) {
-                            ArrayList<String> par = new ArrayList<String>();
+                            ArrayList<String> row = new ArrayList<String>();
                             cursor.moveToNext();
                             // Each row is copied as six strings, columns 0 through 5.
                             // PhraseAdapter reads columns 1 to 4.
                             for (int x = 0; x <= 5; x++) {
-                                par.add(cursor.getString(x));
+                                row.add(cursor.getString(x));
                             }
-                            phraseStore.addWords(i, par);
+                            phraseStore.addWords(i, row);
                         }
                     }
                 } catch (Exception e) {
@@ -309,7 +309,7 @@ public class Phrasalverb extends AppCompatActivity {
          * refreshed and the dialog dismissed.
          */
         protected void onPostExecute(Void v) {
-            categoryAdapter.updateData(phraseTitles,phraseStore);
+            categoryAdapter.updateData(categoryTitles,phraseStore);
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -341,8 +341,7 @@ public class Phrasalverb extends AppCompatActivity {
 
             holder.titleView.setText(items.get(position));
             // The adapter position doubles as the PhraseStore slot. Positions beyond 25 show 0.
-            String Size = Integer.toString(store.countWords(position));
-            holder.sizeView.setText(Size);
+            holder.sizeView.setText(Integer.toString(store.countWords(position)));
         }
 
         public int getItemCount() {
@@ -352,8 +351,8 @@ public class Phrasalverb extends AppCompatActivity {
         /**
          * Keeps the given list and store by reference; neither is copied.
          */
-        public void updateData(ArrayList<String> viewModels, PhraseStore p) {
-            items = viewModels;
+        public void updateData(ArrayList<String> titles, PhraseStore p) {
+            items = titles;
             store = p;
             notifyDataSetChanged();
         }
@@ -411,13 +410,13 @@ public class Phrasalverb extends AppCompatActivity {
 
         public void onBindViewHolder(PhraseViewHolder holder, int position) {
 
-            ArrayList<String> par = items.get(position);
-            holder.titleView.setText(par.get(1));
-            holder.descrView.setText(par.get(2));
-            holder.exampleView.setText(par.get(3));
+            ArrayList<String> row = items.get(position);
+            holder.titleView.setText(row.get(1));
+            holder.descrView.setText(row.get(2));
+            holder.exampleView.setText(row.get(3));
             // Binding sets currentKey as a side effect, so search is scoped to the key of
             // whichever row bound last.
-            currentKey = par.get(4);
+            currentKey = row.get(4);
         }
 
         public int getItemCount() {
@@ -428,8 +427,8 @@ public class Phrasalverb extends AppCompatActivity {
          * The list is held as given and not copied. For a category, this is PhraseStore's own
          * list.
          */
-        public void updateItems(List<ArrayList<String>> i) {
-            items = i;
+        public void updateItems(List<ArrayList<String>> items) {
+            this.items = items;
             notifyDataSetChanged();
         }
 
@@ -506,9 +505,9 @@ public class Phrasalverb extends AppCompatActivity {
          * For 0 to 25 this returns the stored list itself, and for any other index it returns
          * null. It reads the activity's phraseStore field rather than this instance.
          */
-        public List<ArrayList<String>> getWords(int a) {
+        public List<ArrayList<String>> getWords(int index) {
             List<ArrayList<String>> list = new ArrayList<ArrayList<String>>();
-            switch (a) {
+            switch (index) {
                 case 0:
                     list = phraseStore.wordsA;
                     break;
@@ -597,9 +596,9 @@ public class Phrasalverb extends AppCompatActivity {
         /**
          * An index outside 0 to 25 is ignored, and the row is discarded.
          */
-        public void addWords(int a, ArrayList<String> par) {
+        public void addWords(int index, ArrayList<String> par) {
 
-            switch (a) {
+            switch (index) {
                 case 0:
                     wordsA.add(par);
                     break;
@@ -684,11 +683,11 @@ public class Phrasalverb extends AppCompatActivity {
         /**
          * Returns 0 both for an empty slot and for an index outside 0 to 25.
          */
-        public int countWords(int a) {
+        public int countWords(int index) {
 
             int count = 0;
 
-            switch (a) {
+            switch (index) {
                 case 0:
                     count = wordsA.size();
                     break;

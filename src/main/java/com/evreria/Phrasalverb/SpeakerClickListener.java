@@ -9,9 +9,9 @@ class SpeakerClickListener implements View.OnClickListener
     final Phrasalverb.PhraseAdapter.PhraseViewHolder holder;
     final Phrasalverb.PhraseAdapter adapter;
 
-    SpeakerClickListener(Phrasalverb.PhraseAdapter.PhraseViewHolder view,Phrasalverb.PhraseAdapter a)
+    SpeakerClickListener(Phrasalverb.PhraseAdapter.PhraseViewHolder h,Phrasalverb.PhraseAdapter a)
     {
-        holder=view;
+        holder=h;
         adapter=a;
         if (tts == null) tts = new TextToSpeech(holder.titleView.getContext().getApplicationContext(), null);
     }

@@ -11,9 +11,9 @@ class SpeakerClickListener implements View.OnClickListener{
     final Word.WordListAdapter.WordItemHolder holder;
     final Word.WordListAdapter adapter;
 
-    SpeakerClickListener(Word.WordListAdapter.WordItemHolder WordItemHolder, Word.WordListAdapter WordListAdapter) {
-        holder = WordItemHolder;
-        adapter = WordListAdapter;
+    SpeakerClickListener(Word.WordListAdapter.WordItemHolder holder, Word.WordListAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
         if (tts == null) tts = new TextToSpeech(holder.titleView.getContext().getApplicationContext(), null);
     }
 

@@ -51,7 +51,7 @@ public class Word extends AppCompatActivity {
      * it is non-empty.
      */
     String selectedKey="";
-    RecyclerView wordListView;
+    RecyclerView setListView;
     RecyclerView wordItemsView;
     RelativeLayout topLayout;
     RelativeLayout searchLayout;
@@ -66,8 +66,8 @@ public class Word extends AppCompatActivity {
     private SetListAdapter setsAdapter;
     private VocabularyDatabaseHelper database;
     private ProgressDialog progressDialog;
-    private ArrayList<String> wordTitles = new ArrayList<>();
-    private ArrayList<String> wordCodes = new ArrayList<>();
+    private ArrayList<String> categoryTitles = new ArrayList<>();
+    private ArrayList<String> categoryCodes = new ArrayList<>();
     AdManager adManager;
     EditText searchText;
     ImageView searchIcon;
@@ -79,10 +79,10 @@ public class Word extends AppCompatActivity {
      */
     public void BackPressed(View view)
     {
-        if(wordListView.getVisibility()==View.GONE) {
+        if(setListView.getVisibility()==View.GONE) {
             searchLayout.setVisibility(View.GONE);
             wordItemsView.setVisibility(View.GONE);
-            wordListView.setVisibility(View.VISIBLE);
+            setListView.setVisibility(View.VISIBLE);
             topLayout.setBackground(getResources().getDrawable(R.drawable.top_2));
             return;
         }
@@ -93,11 +93,11 @@ public class Word extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        if(wordListView.getVisibility()==View.GONE) {
+        if(setListView.getVisibility()==View.GONE) {
             searchLayout.setVisibility(View.GONE);
             wordItemsView.setVisibility(View.GONE);
             topLayout.setBackground(getResources().getDrawable(R.drawable.top_2));
-            wordListView.setVisibility(View.VISIBLE);
+            setListView.setVisibility(View.VISIBLE);
             return;
         }
         AppState.navigating =0;
@@ -123,7 +123,7 @@ public class Word extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         screenWidth = displaymetrics.widthPixels;
         // The second argument is a dialog theme id, passed through as given.
-        progressDialog = new ProgressDialog(this, 5);
+        progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Please Wait...");
         // show() can throw BadTokenException when the window cannot take a dialog. The exception
         // is ignored and the dialog is simply not shown; the isShowing check before dismiss allows
@@ -138,19 +138,19 @@ public class Word extends AppCompatActivity {
         searchLayout=findViewById(R.id.Search);
         searchText=findViewById(R.id.Search_Text);
         searchIcon=findViewById(R.id.Search_Icon);
-        wordListView = (RecyclerView) findViewById(R.id.lst_Word_items);
+        setListView = (RecyclerView) findViewById(R.id.lst_Word_items);
         wordItemsView = (RecyclerView) findViewById(R.id.Word_items);
         setsAdapter = new SetListAdapter(setNames, alphabetLists);
-        wordListView.setAdapter(setsAdapter);
+        setListView.setAdapter(setsAdapter);
         // The word list starts with no items; SetClickListener supplies them when a set is tapped.
         wordAdapter = new WordListAdapter(null);
         wordItemsView.setAdapter(wordAdapter);
         // On API 11 and up, execute() runs tasks one at a time on a serial executor. The thread
         // pool lets this load run alongside other AsyncTasks.
-        if (Build.VERSION.SDK_INT >= 11) {
-            new LoadIndexTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            new LoadIndexTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            new LoadIndexTask().execute(new Void[0]);
+            new LoadIndexTask().execute();
         }
         // Each keystroke runs a database query on the main thread.
         searchText.addTextChangedListener(new SearchWatcher(searchText));
@@ -168,8 +168,8 @@ public class Word extends AppCompatActivity {
 
     /**
      * Loads category titles and codes on a background thread, then starts LoadWordsTask. Both
-     * lists are filled in the same order, so wordTitles.get(i) names the category whose code is
-     * wordCodes.get(i).
+     * lists are filled in the same order, so categoryTitles.get(i) names the category whose code is
+     * categoryCodes.get(i).
      */
     public class LoadIndexTask extends AsyncTask<Void, String, Void> {
         @Override
@@ -185,8 +185,8 @@ public class Word extends AppCompatActivity {
                     // code.
                     for (int i = 0; i < cursor.getCount(); i++) {
                         cursor.moveToNext();
-                        wordTitles.add(cursor.getString(1));
-                        wordCodes.add(cursor.getString(2));
+                        categoryTitles.add(cursor.getString(1));
+                        categoryCodes.add(cursor.getString(2));
                     }
                 }
             } catch (Exception e) {
@@ -200,11 +200,11 @@ public class Word extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             // Words load only after the index. If no codes were read, LoadWordsTask never starts,
             // the set grid stays empty and the progress dialog is dismissed here.
-            if (wordCodes.size() != 0) {
-                if (Build.VERSION.SDK_INT >= 11) {
-                    new LoadWordsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            if (categoryCodes.size() != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    new LoadWordsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
-                    new LoadWordsTask().execute(new Void[0]);
+                    new LoadWordsTask().execute();
                 }
             } else if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -222,18 +222,18 @@ public class Word extends AppCompatActivity {
         protected Void doInBackground(Void... arg0) {
             // Category i goes into letter list i, so only the first 26 categories are kept;
             // addToLetterList ignores indexes from 26 up.
-            for (int i = 0; i <= wordCodes.size() - 1; i++) {
-                try (Cursor cursor = database.queryIeltsWordsByCategory(wordCodes.get(i))) {
+            for (int i = 0; i <= categoryCodes.size() - 1; i++) {
+                try (Cursor cursor = database.queryIeltsWordsByCategory(categoryCodes.get(i))) {
                     if (cursor.getCount() > 0) {
                         for (int j = 0; j < cursor.getCount(); j++) {
                             // Each row becomes six strings from columns 0 to 5. WordListAdapter
                             // reads indexes 1, 3, 4 and 5.
-                            ArrayList<String> category = new ArrayList();
+                            ArrayList<String> row = new ArrayList();
                             cursor.moveToNext();
                             for (int columnIndex = 0; columnIndex <= 5; columnIndex++) {
-                                category.add(cursor.getString(columnIndex));
+                                row.add(cursor.getString(columnIndex));
                             }
-                            alphabetLists.addToLetterList(i, category);
+                            alphabetLists.addToLetterList(i, row);
                         }
                     }
                 } catch (Exception e) {
@@ -249,7 +249,7 @@ public class Word extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             // Runs on the main thread after doInBackground has finished, so every letter list is
             // already filled. Titles and lists are shared with the adapter, not copied.
-            setsAdapter.updateSets(wordTitles, alphabetLists);
+            setsAdapter.updateSets(categoryTitles, alphabetLists);
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -596,8 +596,7 @@ public class Word extends AppCompatActivity {
         public void onBindViewHolder(SetItemHolder holder, int position) {
             holder.titleView.setText(names.get(position));
                     // Positions past 25 show a count of 0.
-                    String itemSize = Integer.toString(this.lists.sizeOfLetterList(position));
-                    holder.sizeView.setText(itemSize);
+                    holder.sizeView.setText(Integer.toString(this.lists.sizeOfLetterList(position)));
         }
 
         /**
@@ -683,7 +682,7 @@ public class Word extends AppCompatActivity {
         }
 
         @Override
-        public WordItemHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        public WordItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new WordItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list, viewGroup, false));
         }
 
@@ -743,7 +742,7 @@ public class Word extends AppCompatActivity {
         @Override
         public void onTextChanged(CharSequence cs, int start, int before, int count) {
             // Results start empty, so a query that returns no rows or fails clears the shown list.
-            List<ArrayList<String>> productlist = new ArrayList<>();
+            List<ArrayList<String>> results = new ArrayList<>();
                 if(!selectedKey.isEmpty()) {
                     try (Cursor cursor = database.queryIeltsWords(cs.toString(),selectedKey)) {
                         if (cursor.getCount() > 0) {
@@ -755,7 +754,7 @@ public class Word extends AppCompatActivity {
                                 }
                                 // Inserting at index 0 reverses the cursor order, so the last row
                                 // read is shown first.
-                                productlist.add(0, word);
+                                results.add(0, word);
                             }
                         }
                     } catch (Exception ex) {
@@ -763,7 +762,7 @@ public class Word extends AppCompatActivity {
                     }
                     // Results replace the list only after a set has been tapped.
                     if (selectedIndex != -1) {
-                        wordAdapter.updateItems(productlist);
+                        wordAdapter.updateItems(results);
                     }
                 }
         }

@@ -9,9 +9,9 @@ class WordClickListener implements View.OnClickListener{
     final Word.WordListAdapter.WordItemHolder holder;
     final Word.WordListAdapter adapter;
 
-    WordClickListener(Word.WordListAdapter.WordItemHolder WordItemHolder, Word.WordListAdapter WordListAdapter) {
-        holder = WordItemHolder;
-        adapter = WordListAdapter;
+    WordClickListener(Word.WordListAdapter.WordItemHolder holder, Word.WordListAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
     @Override
