@@ -162,8 +162,7 @@ public class Idioms extends AppCompatActivity {
                             // fewer columns throws here, and the catch below keeps the rows
                             // already collected.
                             for(int x = 0; x <= 5; x++) {
-                                String value = c.getString(x);
-                                values.add(value);
+                                values.add(c.getString(x));
                             }
 
                             // Rows keep cursor order, as DetailLoader does.
@@ -199,7 +198,7 @@ public class Idioms extends AppCompatActivity {
         }
 
         @Override
-        public CategoryHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        public CategoryHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View rowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_view_idioms, viewGroup, false);
             return new CategoryHolder(rowView);
         }
@@ -210,8 +209,7 @@ public class Idioms extends AppCompatActivity {
             categoryHolder.titleView.setText(categoryNames.get(position));
             // The count shown is the size of data slot position. A category at position 60 or
             // above always shows 0.
-            String size = Integer.toString(data.getCategorySize(position));
-            categoryHolder.sizeView.setText(size);
+            categoryHolder.sizeView.setText(Integer.toString(data.getCategorySize(position)));
         }
 
         @Override
@@ -269,7 +267,7 @@ public class Idioms extends AppCompatActivity {
         }
 
         @Override
-        public DetailHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        public DetailHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View rowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.idioms_list, viewGroup, false);
             return new DetailHolder(rowView);
         }
@@ -430,8 +428,7 @@ public class Idioms extends AppCompatActivity {
                                 c.moveToNext();
 
                                 for(int y = 0; y <= 5; y++) {
-                                    String value = c.getString(y);
-                                    values.add(value);
+                                    values.add(c.getString(y));
                                 }
 
                                 // The slot index is the position of the key in keys. A category at

@@ -26,8 +26,8 @@ class IdiomsLoadClickListener implements View.OnClickListener {
                 this.holder.adapter.idioms.selectedIndex = this.holder.getAdapterPosition();
                 // selectedKey is reset to empty for each newly chosen category.
                 this.holder.adapter.idioms.selectedKey= "";
-                List<ArrayList<String>> manualFilters = this.holder.adapter.idioms.data.getCategory(this.holder.adapter.idioms.selectedIndex);
-                this.holder.adapter.idioms.detailAdapter.updateItems(manualFilters);
+                List<ArrayList<String>> categoryItems = this.holder.adapter.idioms.data.getCategory(this.holder.adapter.idioms.selectedIndex);
+                this.holder.adapter.idioms.detailAdapter.updateItems(categoryItems);
 
                 this.holder.adapter.idioms.searchLayout.setVisibility(View.VISIBLE);
                 this.holder.adapter.idioms.detailView.setVisibility(View.VISIBLE);
@@ -38,8 +38,7 @@ class IdiomsLoadClickListener implements View.OnClickListener {
 
                 Random rand = new Random();
                 // nextInt(4) gives 0 to 3, so the interstitial shows on about a quarter of clicks.
-                int rand_int1 = rand.nextInt(4);
-                if (rand_int1 == 1){
+                if (rand.nextInt(4) == 1){
 
                     this.holder.adapter.idioms.adHelper.showInterstitial(this.holder.adapter.idioms.getApplicationContext());
 

@@ -27,7 +27,6 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +60,7 @@ public class Toeic_Word extends AppCompatActivity {
      */
     private ArrayList<String> categoryNames = new ArrayList<>();
     private ArrayList<String> titles = new ArrayList<>();
-    private ArrayList<String> wordIds = new ArrayList<>();
+    private ArrayList<String> categoryIds = new ArrayList<>();
     /**
      * -1 means no category has been picked. Search results reach the word list only once this
      * holds another value.
@@ -88,12 +87,12 @@ public class Toeic_Word extends AppCompatActivity {
      * titles must be in the same order the words were loaded.
      */
     public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
-        final Toeic_Word word = Toeic_Word.this;
-        private ArrayList<String> words = new ArrayList<>();
+        final Toeic_Word activity = Toeic_Word.this;
+        private ArrayList<String> titles = new ArrayList<>();
         private WordCategories wordLists = new WordCategories();
 
-        public CategoryAdapter(ArrayList<String> words, WordCategories lists) {
-            this.words = words;
+        public CategoryAdapter(ArrayList<String> titles, WordCategories lists) {
+            this.titles = titles;
             wordLists = lists;
         }
 
@@ -126,24 +125,23 @@ public class Toeic_Word extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(CategoryViewHolder viewHolder, int i) {
-            viewHolder.titleView.setText(this.words.get(i));
+            viewHolder.titleView.setText(this.titles.get(i));
             // Shows the number of words loaded into slot i. Positions above 50 show 0 because
             // getCategorySize has no slot for them.
-            String size = Integer.toString(wordLists.getCategorySize(i));
-            viewHolder.sizeView.setText(size);
+            viewHolder.sizeView.setText(Integer.toString(wordLists.getCategorySize(i)));
         }
 
         @Override
         public int getItemCount() {
-            return this.words.size();
+            return this.titles.size();
         }
 
         /**
          * Keeps the given list and categories by reference, not as copies, and redraws the whole
          * grid.
          */
-        public void setData(ArrayList<String> words,WordCategories list) {
-            this.words = words;
+        public void setData(ArrayList<String> titles,WordCategories list) {
+            this.titles = titles;
             wordLists = list;
             notifyDataSetChanged();
         }
@@ -202,12 +200,12 @@ public class Toeic_Word extends AppCompatActivity {
         public void onBindViewHolder(WordViewHolder viewHolder, int i) {
             // Column numbers must match the query's column order; a row with fewer than seven
             // entries throws here.
-            List<String> categoryWords = this.words.get(i);
-            viewHolder.titleView.setText(categoryWords.get(1));
-            viewHolder.descrView.setText(categoryWords.get(4));
-            viewHolder.exampleView.setText(categoryWords.get(5));
+            List<String> row = this.words.get(i);
+            viewHolder.titleView.setText(row.get(1));
+            viewHolder.descrView.setText(row.get(4));
+            viewHolder.exampleView.setText(row.get(5));
             // Binding a row also sets the category that search filters by, as a side effect.
-            selectedCategory = categoryWords.get(6);
+            selectedCategory = row.get(6);
         }
     }
 
@@ -224,11 +222,11 @@ public class Toeic_Word extends AppCompatActivity {
                         // visits rows 0 through count-1.
                         cursor.moveToNext();
                         titles.add(cursor.getString(1));
-                        wordIds.add(cursor.getString(0));
+                        categoryIds.add(cursor.getString(0));
                     }
                 }
             } catch (Exception e) {
-                // A failure is only logged. Rows read before it stay in titles and wordIds, and
+                // A failure is only logged. Rows read before it stay in titles and categoryIds, and
                 // the word load still starts for them.
                 Log.v("Exception :", e.getMessage());
             }
@@ -244,12 +242,12 @@ public class Toeic_Word extends AppCompatActivity {
         protected void onPostExecute(Void voidR) {
             // WordLoadTask dismisses the progress dialog; with no categories it never starts, so
             // the dialog is dismissed here.
-            if (wordIds.size() != 0) {
-                // This runs on the main thread after titles and wordIds are complete.
+            if (categoryIds.size() != 0) {
+                // This runs on the main thread after titles and categoryIds are complete.
                 // executeOnExecutor exists only from API 11, and on those versions plain execute
                 // runs tasks one at a time on a shared serial executor; the pool lets this load
                 // run alongside other tasks.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     new WordLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 } else {
                     new WordLoadTask().execute(new Void[0]);
@@ -267,18 +265,18 @@ public class Toeic_Word extends AppCompatActivity {
      */
     public class WordLoadTask extends AsyncTask<Void, String, Void> {
         protected Void doInBackground(Void... voidArr) {
-            for (int i = 0; i <= wordIds.size() - 1; i++) {
+            for (int i = 0; i <= categoryIds.size() - 1; i++) {
                 // The try sits inside the loop, so a failing category is logged and skipped while
                 // later ones still load. Rows added before the failure stay in their slot.
-                try (Cursor toeicWords = wordDatabase.queryFinalWordsByCategory(wordIds.get(i))) {
+                try (Cursor toeicWords = wordDatabase.queryFinalWordsByCategory(categoryIds.get(i))) {
                     if (toeicWords.getCount() > 0) {
                         for (int j = 0; j < toeicWords.getCount(); j++) {
                             ArrayList arrayList = new ArrayList();
                             toeicWords.moveToNext();
                             // Copies columns 0 to 8. The query must return at least nine columns,
                             // or getString throws and the rest of that category is lost.
-                            for (int i2 = 0; i2 <= 8; i2++) {
-                                arrayList.add(toeicWords.getString(i2));
+                            for (int column = 0; column <= 8; column++) {
+                                arrayList.add(toeicWords.getString(column));
                             }
                             wordCategories.addWord(i, arrayList);
                         }
@@ -831,8 +829,8 @@ public class Toeic_Word extends AppCompatActivity {
                         for (int i = 0; i < filteredWords.getCount(); i++) {
                             ArrayList arrayList = new ArrayList();
                             filteredWords.moveToNext();
-                            for (int i2 = 0; i2 <= 8; i2++) {
-                                arrayList.add(filteredWords.getString(i2));
+                            for (int column = 0; column <= 8; column++) {
+                                arrayList.add(filteredWords.getString(column));
                             }
                             // Inserting at index 0 reverses cursor order: rows A, B, C come out as
                             // C, B, A.
@@ -892,7 +890,7 @@ public class Toeic_Word extends AppCompatActivity {
 
         // The dialog is shown before the database opens. If the window is not ready,
         // BadTokenException is swallowed and loading goes on without the dialog.
-        progressDialog = new ProgressDialog(this, 5);
+        progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Please Wait...");
         try {
             progressDialog.show();
@@ -900,18 +898,7 @@ public class Toeic_Word extends AppCompatActivity {
 
         }
         wordDatabase = new VocabularyDatabaseHelper(getApplicationContext(),getFilesDir().getAbsolutePath());
-        try {
-            // The never-taken throw keeps the catch of the checked IOException legal even if
-            // checkDatabase declares none.
-            if (false) {
-                throw (IOException) null;
-            }
-            wordDatabase.checkDatabase();
-        } catch (IOException e){
-            // Error is unchecked, so a database that cannot be prepared ends the activity from
-            // inside onCreate.
-            throw new Error("Unable to create Database");
-        }
+        wordDatabase.checkDatabase();
         searchLayout = (RelativeLayout) findViewById(R.id.Search);
         searchText = (EditText) findViewById(R.id.Search_Text);
         searchIcon = (ImageView) findViewById(R.id.Search_Icon);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evreria.ieltslearning.R;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 /**
@@ -24,29 +22,25 @@ class WordGridClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        gridHolder.adapter.word.selectedIndex = gridHolder.getAdapterPosition(); // position of the clicked category
+        gridHolder.adapter.activity.selectedIndex = gridHolder.getAdapterPosition(); // position of the clicked category
         // Cleared on every category change so it holds nothing from the previous category.
-        gridHolder.adapter.word.selectedCategory = "";
+        gridHolder.adapter.activity.selectedCategory = "";
 
         //Change the items in the RecyclerView to display the words from the new category
-        List<ArrayList<String>> searchResult = gridHolder.adapter.word.wordCategories.getCategoryWords(gridHolder.adapter.
-                word.selectedIndex);
-        gridHolder.adapter.word.wordAdapter.updateWords(searchResult);
+        gridHolder.adapter.activity.wordAdapter.updateWords(gridHolder.adapter.activity.wordCategories.getCategoryWords(gridHolder.adapter.
+                activity.selectedIndex));
 
         //Show the Search button,text and the words list, hide the grid items
-        gridHolder.adapter.word.topBar.setBackground(gridHolder.adapter.word.getResources().getDrawable(R.drawable.top_1));
-        gridHolder.adapter.word.searchLayout.setVisibility(View.VISIBLE);
-        gridHolder.adapter.word.wordList.setVisibility(View.VISIBLE);
+        gridHolder.adapter.activity.topBar.setBackground(gridHolder.adapter.activity.getResources().getDrawable(R.drawable.top_1));
+        gridHolder.adapter.activity.searchLayout.setVisibility(View.VISIBLE);
+        gridHolder.adapter.activity.wordList.setVisibility(View.VISIBLE);
         // Hiding the grid is the last step, after the new words are in place.
-        gridHolder.adapter.word.categoryList.setVisibility(View.GONE);
+        gridHolder.adapter.activity.categoryList.setVisibility(View.GONE);
 
         //If the rand int = 1 then show an Interstitial Ad
-        int adValue;
         // nextInt(4) returns 0 to 3, so an interstitial is requested on about one click in four.
-        Random ads = new Random();
-        adValue = ads.nextInt(4);
-        if (adValue == 1) {
-            gridHolder.adapter.word.adsHelper.showInterstitial(gridHolder.adapter.word.getApplicationContext());
+        if (new Random().nextInt(4) == 1) {
+            gridHolder.adapter.activity.adsHelper.showInterstitial(gridHolder.adapter.activity.getApplicationContext());
         }
     }
 }

@@ -29,7 +29,6 @@ import common.ads.helper.AppState;
 import com.evreria.ieltslearning.R;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
 
     /**
      * Given to the grid adapter in onCreate, so the grid starts with zero cells until
-     * LetterLoadTask calls setData with letterTitles.
+     * LetterLoadTask calls setData with categoryTitles.
      */
     private ArrayList<String> gridTitles = new ArrayList<String>(); //Initial (empty) list shown by the RecyclerView grid
 
@@ -54,7 +53,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
      * Filled in cursor order alongside tableNames. Entry i here, entry i of tableNames and bucket
      * i all describe the same category.
      */
-    private ArrayList<String> letterTitles = new ArrayList<String>(); //Titles of the categories shown by the RecyclerView grid
+    private ArrayList<String> categoryTitles = new ArrayList<String>(); //Titles of the categories shown by the RecyclerView grid
 
     private ArrayList<String> tableNames = new ArrayList<String>(); //This holds the DB table of each SAT Category
 
@@ -74,7 +73,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
     //Objects of the class for the UI Adapters
     private GridAdapter gridAdapter;
     /**
-     * Package-visible, like buckets, searchLayout, topLayout, letterList, resultList and
+     * Package-visible, like buckets, searchLayout, topLayout, categoryList, resultList and
      * adManager, because GridItemClickListener reaches them through the activity.
      */
     ResultAdapter resultAdapter;
@@ -86,17 +85,17 @@ public class SAT_Vaccubalary extends AppCompatActivity {
     ImageView searchIcon;
 
     /**
-     * letterList is the category grid and resultList holds the word rows. The click and back
-     * handlers show one and hide the other. The back handlers read letterList's visibility to tell
+     * categoryList is the category grid and resultList holds the word rows. The click and back
+     * handlers show one and hide the other. The back handlers read categoryList's visibility to tell
      * which screen is up.
      */
-    RecyclerView letterList, resultList;
+    RecyclerView categoryList, resultList;
 
     //An object of the class for the ProgressDialog
     private ProgressDialog loadingDialog;
 
     //Current category selected by the user
-    int selectedLetter = -1; //Is set by the user clicking on a grid item
+    int selectedCategory = -1; //Is set by the user clicking on a grid item
 
     //Table of the shown words, used by the search
     String selectedTable = "";
@@ -107,12 +106,12 @@ public class SAT_Vaccubalary extends AppCompatActivity {
      * AppState.navigating to 0 and closes the activity.
      */
     public void BackPressed(View view) {
-        if (letterList.getVisibility() == View.GONE) {
+        if (categoryList.getVisibility() == View.GONE) {
             searchLayout.setVisibility(View.GONE);
             resultList.setVisibility(View.GONE);
             topLayout.setBackground(getResources().getDrawable(R.drawable.top_2));
 
-            letterList.setVisibility(View.VISIBLE);
+            categoryList.setVisibility(View.VISIBLE);
         } else {
             AppState.navigating = 0;
             finish();
@@ -125,12 +124,12 @@ public class SAT_Vaccubalary extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Same two-level behaviour as BackPressed, so a change to one should be made to both.
-        if (letterList.getVisibility() == View.GONE) {
+        if (categoryList.getVisibility() == View.GONE) {
             searchLayout.setVisibility(View.GONE);
             resultList.setVisibility(View.GONE);
             topLayout.setBackground(getResources().getDrawable(R.drawable.top_2));
 
-            letterList.setVisibility(View.VISIBLE);
+            categoryList.setVisibility(View.VISIBLE);
         } else {
             AppState.navigating = 0;
             finish();
@@ -186,13 +185,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
 
         //Load up the Vocabulary Database helper
         database = new VocabularyDatabaseHelper(getApplicationContext(), getFilesDir().getAbsolutePath());
-        // Any IOException from this block becomes an unchecked Error, which ends the activity.
-        try {
-            if (false) throw new IOException();
-            database.checkDatabase();
-        } catch (IOException e) {
-            throw new Error("Unable to create Database");
-        }
+        database.checkDatabase();
 
         //Search bar components
         searchLayout = (RelativeLayout) findViewById(R.id.Search);
@@ -200,13 +193,13 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         searchIcon = (ImageView) findViewById(R.id.Search_Icon);
 
         //RecyclerViews to show either the categories or the list of words
-        letterList = (RecyclerView) findViewById(R.id.lst_SAT_items);
+        categoryList = (RecyclerView) findViewById(R.id.lst_SAT_items);
         resultList = (RecyclerView) findViewById(R.id.SAT_items);
 
         // The grid stays empty here. Titles and counts appear only after LetterLoadTask finishes
         // and calls setData.
         gridAdapter = new GridAdapter(gridTitles, buckets);
-        letterList.setAdapter(gridAdapter);
+        categoryList.setAdapter(gridAdapter);
 
         resultAdapter = new ResultAdapter(null);
         resultList.setAdapter(resultAdapter);
@@ -293,7 +286,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
                 }
 
                 //Show the results once a category has been selected
-                if (selectedLetter != -1)
+                if (selectedCategory != -1)
                     resultAdapter.setItems(searchResults);
 
             }
@@ -363,7 +356,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         // Retrieve the bucket of the activity's LetterBuckets at the given index, or null if there is none
         public List<ArrayList<String>> getBucket(int index) {
 
-            // Any index outside 0 to 25 returns null, including the -1 that selectedLetter holds
+            // Any index outside 0 to 25 returns null, including the -1 that selectedCategory holds
             // before any click. A valid index returns the bucket list itself, not a copy, so
             // changes to it change the bucket.
             List<ArrayList<String>> result = new ArrayList<>();
@@ -650,7 +643,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
 
                         // Column 1 is the category title and column 2 its table name. Both lists
                         // grow by one entry per row, which keeps their indexes aligned.
-                        letterTitles.add(cursor.getString(1));
+                        categoryTitles.add(cursor.getString(1));
                         tableNames.add(cursor.getString(2));
                     }
                 }
@@ -730,7 +723,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             // Set the data for the grid RecyclerView
-            gridAdapter.setData(letterTitles, buckets);
+            gridAdapter.setData(categoryTitles, buckets);
 
             //Close the loading dialog
             if (loadingDialog.isShowing())
@@ -754,41 +747,39 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         //The activity owning this adapter, used by the click listener of the cells
         final SAT_Vaccubalary activity = SAT_Vaccubalary.this;
 
-        private ArrayList<String> words = new ArrayList<String>(); //This is used by the RecyclerView grid to display the items
+        private ArrayList<String> titles = new ArrayList<String>(); //This is used by the RecyclerView grid to display the items
 
         private LetterBuckets buckets = new LetterBuckets();
 
-        public GridAdapter(ArrayList<String> words, LetterBuckets buckets) {
-            this.words = words;
+        public GridAdapter(ArrayList<String> titles, LetterBuckets buckets) {
+            this.titles = titles;
             this.buckets = buckets;
         }
 
         @Override
         public void onBindViewHolder(SAT_Vaccubalary.GridAdapter.GridHolder holder, int position) {
-            holder.titleView.setText(words.get(position));
+            holder.titleView.setText(titles.get(position));
 
             // The cell position doubles as the bucket number, so titles and buckets must share the
             // same order.
-            String dataVal1 = Integer.toString(buckets.getBucketSize(position)); //Total number of words for that category
-
-            holder.sizeView.setText(dataVal1); //Total number of words for that category
+            holder.sizeView.setText(Integer.toString(buckets.getBucketSize(position))); //Total number of words for that category
         }
 
         @Override
-        public GridHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public GridHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new GridHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_view_sat, parent, false));
         }
 
         @Override
         public int getItemCount() {
-            return words.size();
+            return titles.size();
         }
 
         /**
          * Stores the given references without copying and redraws every cell.
          */
-        public void setData(ArrayList<String> words, LetterBuckets buckets) {
-            this.words = words;
+        public void setData(ArrayList<String> titles, LetterBuckets buckets) {
+            this.titles = titles;
             this.buckets = buckets;
 
             notifyDataSetChanged();
@@ -882,7 +873,7 @@ public class SAT_Vaccubalary extends AppCompatActivity {
         }
 
         @Override
-        public SAT_Vaccubalary.ResultAdapter.ResultHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public SAT_Vaccubalary.ResultAdapter.ResultHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             return new ResultHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sat_list, parent, false));
         }
