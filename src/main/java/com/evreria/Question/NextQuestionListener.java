@@ -17,9 +17,9 @@ class NextQuestionListener implements View.OnClickListener {
     final Question.QuestionAdapter.QuestionViewHolder questionItem;
     final Question.QuestionAdapter questionOwner;
 
-    NextQuestionListener(Question.QuestionAdapter.QuestionViewHolder owner, Question.QuestionAdapter item) {
-        questionItem = owner;
-        this.questionOwner = item;
+    NextQuestionListener(Question.QuestionAdapter.QuestionViewHolder questionItem, Question.QuestionAdapter questionOwner) {
+        this.questionItem = questionItem;
+        this.questionOwner = questionOwner;
     }
 
     @Override
@@ -50,20 +50,20 @@ class NextQuestionListener implements View.OnClickListener {
         questionItem.adapter.question.titleText.setText(questionItem.adapter.titles.get(questionItem.getAdapterPosition()));
         // Cursor columns are read by position: 0-3 are options A-D, 4 the row key, 5 the
         // correct answer text, 6 the question, 7 the hint.
-        try (Cursor verb = questionItem.adapter.question.database.queryQuestions(key)) {
-            if (verb.getCount() > 0) {
-                for (int i = 0; i < verb.getCount(); i++) {
+        try (Cursor cursor = questionItem.adapter.question.database.queryQuestions(key)) {
+            if (cursor.getCount() > 0) {
+                for (int i = 0; i < cursor.getCount(); i++) {
                     // The cursor starts before the first row, so moveToNext is called before each
                     // read.
-                    verb.moveToNext();
-                    questionItem.adapter.question.optionATexts.add(verb.getString(0));
-                    questionItem.adapter.question.optionBTexts.add(verb.getString(1));
-                    questionItem.adapter.question.optionCTexts.add(verb.getString(2));
-                    questionItem.adapter.question.optionDTexts.add(verb.getString(3));
-                    questionItem.adapter.question.currentKeys.add(verb.getString(4));
-                    questionItem.adapter.question.correctAnswers.add(verb.getString(5));
-                    questionItem.adapter.question.questionTexts.add(verb.getString(6));
-                    questionItem.adapter.question.hints.add(verb.getString(7));
+                    cursor.moveToNext();
+                    questionItem.adapter.question.optionATexts.add(cursor.getString(0));
+                    questionItem.adapter.question.optionBTexts.add(cursor.getString(1));
+                    questionItem.adapter.question.optionCTexts.add(cursor.getString(2));
+                    questionItem.adapter.question.optionDTexts.add(cursor.getString(3));
+                    questionItem.adapter.question.currentKeys.add(cursor.getString(4));
+                    questionItem.adapter.question.correctAnswers.add(cursor.getString(5));
+                    questionItem.adapter.question.questionTexts.add(cursor.getString(6));
+                    questionItem.adapter.question.hints.add(cursor.getString(7));
                 }
             }
         }

@@ -27,7 +27,6 @@ import app.database.IeltsDatabaseHelper;
 import common.ads.helper.AdManager;
 import common.ads.helper.AppState;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -103,7 +102,7 @@ public class Question extends AppCompatActivity
         topLayout=(RelativeLayout)findViewById(R.id.TOP);
         topLayout.setVisibility(View.VISIBLE);
         // Progress Bar
-        progressDialog = new ProgressDialog(this,5);
+        progressDialog = new ProgressDialog(this,ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Please Wait...");
         // show() throws BadTokenException if the window isn't attached. The exception is
         // swallowed, so the dialog may never appear, which is why onPostExecute checks isShowing
@@ -142,7 +141,7 @@ public class Question extends AppCompatActivity
         questionsRecycler.setAdapter(adapter);
         // On API 11 and later, plain execute() runs tasks one after another on a shared serial
         // thread. The thread pool lets this load run alongside other AsyncTasks.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new LoadQuestionsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             new LoadQuestionsTask().execute();
@@ -160,7 +159,7 @@ public class Question extends AppCompatActivity
         {
             // There is no return here: after starting the reload, the code falls through to the
             // view reset below.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 new LoadQuestionsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 new LoadQuestionsTask().execute();
@@ -193,7 +192,7 @@ public class Question extends AppCompatActivity
     {
         if(scoreCardLayout.getVisibility()==View.VISIBLE)
         {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 new LoadQuestionsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 new LoadQuestionsTask().execute();

@@ -100,7 +100,7 @@ public class Speaking extends AppCompatActivity {
 		// opens a page while it is 0.
 		AppState.webviewOpen = 0;
 		recyclerView = (RecyclerView) findViewById(R.id.Speaking_Recycle);		
-		progressDialog = new ProgressDialog(Speaking.this, 5);
+		progressDialog = new ProgressDialog(Speaking.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		progressDialog.setMessage("Please Wait...");
 		// The adapter starts on the empty names list. onPostExecute later hands it the filled
 		// list.
@@ -108,21 +108,19 @@ public class Speaking extends AppCompatActivity {
 		recyclerView.setAdapter(adapter);		
 		// Both branches show the dialog and start the task. executeOnExecutor runs the task on the
 		// thread pool rather than the serial default executor.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			// A failed show is ignored so the list still loads.
 			try{
 				progressDialog.show();
 			}
 			catch(WindowManager.BadTokenException e){}
-			LoadSpeakingTask initialLoadTask = new LoadSpeakingTask();
-			initialLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new LoadSpeakingTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
 			try{
 			progressDialog.show();
 			}
 			catch(WindowManager.BadTokenException e){}
-			LoadSpeakingTask initialLoadTask = new LoadSpeakingTask();
-			initialLoadTask.execute();
+			new LoadSpeakingTask().execute();
 		}
 	}
 	public class SpeakingAdapter extends RecyclerView.Adapter<SpeakingAdapter.SpeakingViewHolder>{

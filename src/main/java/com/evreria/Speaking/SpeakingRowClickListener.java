@@ -41,8 +41,7 @@ class SpeakingRowClickListener implements View.OnClickListener {
 			AppState.webviewOpen = 1;
 			Random rn = new Random();
 			// nextInt(4) == 1 gives a one in four chance.
-			boolean rand = (rn.nextInt(4) == 1);
-			if (rand) {
+			if (rn.nextInt(4) == 1) {
 				this.activity.adHelper.showInterstitial(this.activity.getApplicationContext());
 			}
 		}

@@ -3,8 +3,6 @@ package com.evreria.Vocabulary_Practice;
 import android.content.Intent;
 import android.view.View;
 
-import common.ads.helper.AdManager;
-
 import com.evreria.ieltslearning.R;
 
 import java.util.Random;
@@ -25,25 +23,23 @@ class AnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(v.getContext(), Webview_Vocabulary.class);
-        intent.putExtra("images", this.adapter.items);
+        intent.putExtra("images", this.adapter.names);
         intent.putExtra("header", this.adapter.practice.getResources().getString(R.string.Vaccubalary));
 
-        String fullPath = this.adapter.practice.items.get(this.holder.getAdapterPosition());
+        String fileName = this.adapter.practice.items.get(this.holder.getAdapterPosition());
         // The item must contain a dot, or lastIndexOf gives -1 and substring throws. Example:
         // "Unit 2.html" becomes "vocabularyanswer/Unit 2 - Answer.html".
-        String imageName = fullPath.substring(0, fullPath.lastIndexOf("."));
-        intent.putExtra("file_path", "file:///android_asset/vocabularyanswer/" + imageName + " - Answer.html");
+        String baseName = fileName.substring(0, fileName.lastIndexOf("."));
+        intent.putExtra("file_path", "file:///android_asset/vocabularyanswer/" + baseName + " - Answer.html");
         // Needed because the application context, not an activity, starts this intent.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);
-        AdManager adManager;
 
-        Random ads = new Random();
+        Random random = new Random();
         // Shows an interstitial on about half of taps; webviewOpen is neither checked nor set
         // here.
-        if (ads.nextInt(2) == 1) {
-            adManager = adapter.practice.adManager;
-            adManager.showInterstitial(this.adapter.practice.getApplicationContext());
+        if (random.nextInt(2) == 1) {
+            adapter.practice.adManager.showInterstitial(this.adapter.practice.getApplicationContext());
         }
     }
 }

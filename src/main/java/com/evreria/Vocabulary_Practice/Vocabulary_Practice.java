@@ -104,17 +104,14 @@ public class Vocabulary_Practice extends AppCompatActivity {
                 // onPostExecute hands it the new one.
                 names = new ArrayList<String>();
                 items = new ArrayList<String>();
-                String path = "vocabulary.json";
-                String jsonString = readAsset(path, getApplicationContext());
-
-                JSONArray jsonArray = new JSONArray(jsonString);
+                JSONArray jsonArray = new JSONArray(readAsset("vocabulary.json", getApplicationContext()));
 
                 for (int index = 0; index < jsonArray.length(); index++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(index);
                     // Both values are read before either add, so a missing key throws without
                     // leaving the two lists different lengths.
-                    String name = jsonObject.getString(("name"));
-                    String item = jsonObject.getString(("items"));
+                    String name = jsonObject.getString("name");
+                    String item = jsonObject.getString("items");
                     names.add(name);
                     items.add(item);
                 }
@@ -172,7 +169,7 @@ public class Vocabulary_Practice extends AppCompatActivity {
         title = (TextView) findViewById(R.id.Title);
         title.setTypeface(ptSansTypeface);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        progressDialog = new ProgressDialog(this, 5);
+        progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setMessage("Please Wait...");
 
         adapter = new Vocabulary_Practice.VocabularyAdapter(this.getApplicationContext(), names);
@@ -180,7 +177,7 @@ public class Vocabulary_Practice extends AppCompatActivity {
 
         // From API 11 the thread pool executor runs this load in parallel instead of queuing it
         // behind other tasks.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // BadTokenException is swallowed so the load still starts when the dialog cannot be
             // attached.
             try {
@@ -202,15 +199,15 @@ public class Vocabulary_Practice extends AppCompatActivity {
      * Rows show names; the click listeners read the parallel items list from the owning activity.
      */
     public class VocabularyAdapter extends RecyclerView.Adapter<Vocabulary_Practice.VocabularyAdapter.ItemViewHolder> {
-        ArrayList<String> items = new ArrayList<String>();
+        ArrayList<String> names = new ArrayList<String>();
         Context context;
         // Owning activity, used by the row click listeners
         final Vocabulary_Practice practice = Vocabulary_Practice.this;
 
-        public VocabularyAdapter(Context context, ArrayList<String> items) {
+        public VocabularyAdapter(Context context, ArrayList<String> names) {
             this.context = context;
             // Keeps the caller's list itself, not a copy, until updateItems replaces it.
-            this.items = items;
+            this.names = names;
         }
 
         @Override
@@ -222,17 +219,17 @@ public class Vocabulary_Practice extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(Vocabulary_Practice.VocabularyAdapter.ItemViewHolder holder, int position) {
-            holder.titleView.setText(this.items.get(position));
+            holder.titleView.setText(this.names.get(position));
         }
 
 
         @Override
         public int getItemCount() {
-            return this.items.size();
+            return this.names.size();
         }
 
-        public void updateItems(ArrayList<String> items) {
-            this.items = items;
+        public void updateItems(ArrayList<String> names) {
+            this.names = names;
             notifyDataSetChanged();
         }
 

@@ -62,8 +62,7 @@ public class Webview_Vocabulary extends Activity {
         webView.getSettings().setUseWideViewPort(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        WebSettings settings = webView.getSettings();
-        settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
         webView.setScrollbarFadingEnabled(false);
         webView.getSettings().setDisplayZoomControls(false);
 
