@@ -95,18 +95,17 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
-                    String text = "PicFinder – Quick Image Download\n";
-                    String string = "PicFinder – Quick Image Download\n" +
+                    String shareText = "PicFinder – Quick Image Download\n" +
                             "\n" +
                             "• Search History, Search images through past history and clear all histories.\n" +
                             "• Search Filters (Content Type, Color, Size, usage and Time)\n" +
                             "• You can view Downloaded Images and delete, share too.\n" +
                             "• Share downloaded images with other apps (any social media).\n" +
                             "\n";
-                    string += "https://play.google.com/store/apps/details?id=" + getPackageName();
+                    shareText += "https://play.google.com/store/apps/details?id=" + getPackageName();
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
-                            text);
-                    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, string);
+                            "PicFinder – Quick Image Download\n");
+                    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(sharingIntent,
                             "Share via"));
                 } catch (Exception e) {
