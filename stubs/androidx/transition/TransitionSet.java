@@ -6,11 +6,10 @@ import java.util.ArrayList;
 
 public class TransitionSet extends Transition {
 
-    public static final int ORDERING_TOGETHER = 0;
     public static final int ORDERING_SEQUENTIAL = 1;
 
     ArrayList<Transition> children = new ArrayList<>();
-    int ordering = ORDERING_TOGETHER;
+    int ordering = 0;
 
     public TransitionSet addTransition(Transition transition) {
         children.add(transition);
